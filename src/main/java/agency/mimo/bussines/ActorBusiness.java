@@ -1,0 +1,39 @@
+package agency.mimo.bussines;
+
+import agency.mimo.R;
+import agency.mimo.model.entities.ActorEntity;
+import agency.mimo.model.entities.PersonEntity;
+import agency.mimo.model.entities.UserEntity;
+
+import android.app.Activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import horses.retrofit2.SuccessCallback;
+
+public class ActorBusiness {
+
+    public static void update(final PersonEntity person, final ActorEntity actor, final Activity activity,
+                              final MaterialDialog dialog, final SuccessCallback<UserEntity> callback) {
+        if (person.getPerformance() == null) {
+            PersonBusiness.createPersonActor(person, actor, callback::done, () -> {
+                dialog.dismiss();
+                new MaterialDialog.Builder(activity)
+                        .title(R.string.dialog_ups)
+                        .content(R.string.dialog_ups_error)
+                        .positiveText(R.string.dialog_ok)
+                        .show();
+            });
+        }else{
+            PersonBusiness.updatePersonActor(person, actor, callback::done, () -> {
+                dialog.dismiss();
+                new MaterialDialog.Builder(activity)
+                        .title(R.string.dialog_ups)
+                        .content(R.string.dialog_ups_error)
+                        .positiveText(R.string.dialog_ok)
+                        .show();
+            });
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package agency.mimo.model.preferences;
+
+import agency.mimo.model.entities.UserEntity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+public class PersonPreference extends BasePreference {
+
+    private static final String PREF_USER = "user";
+    private static final String PREF_USER_TWITTER = "twitter";
+    private static final String PREF_USER_TWITTER_FOLLOWERS = "twitter_followers";
+    private static final String PREF_USER_TWITTER_FOLLOWS = "twitter_follows";
+
+    public static UserEntity getUser() {
+        Class<UserEntity> type = UserEntity.class;
+        JsonParser parser = new JsonParser();
+        Gson gson = new Gson();
+        String authResponseJson = getPrefs().getString(PREF_USER, gson.toJson(new UserEntity()));
+
+        return gson.fromJson(parser.parse(authResponseJson), type);
+    }
+
+    public static void setUser(UserEntity user) {
+        setString(PREF_USER, new Gson().toJson(user));
+    }
+
+    public static String getTwitterUser() {
+        return getPrefs().getString(PREF_USER_TWITTER, "");
+    }
+
+    public static void setTwitterUser(String user) {
+        setString(PREF_USER_TWITTER, user);
+    }
+
+    public static String getTwitterFollowers() {
+        return getPrefs().getString(PREF_USER_TWITTER_FOLLOWERS, "0");
+    }
+
+    public static void setTwitterFollowers(String user) {
+        setString(PREF_USER_TWITTER_FOLLOWERS, user);
+    }
+
+    public static String getTwitterFollows() {
+        return getPrefs().getString(PREF_USER_TWITTER_FOLLOWS, "");
+    }
+
+    public static void setTwitterFollows(String user) {
+        setString(PREF_USER_TWITTER_FOLLOWS, user);
+    }
+}
