@@ -17,7 +17,7 @@ public class YoutuberBusiness {
                               final String url_youtube, final String url_twitch, final String url_vine,
                               final Activity activity, final MaterialDialog dialog, final SuccessCallback<UserEntity> success) {
 
-        if (person.getModeling() == null) {
+        if (person.getYoutuber() == null) {
             PersonBusiness.createPersonYoutube(person, youtuber, url_youtube, url_twitch, "", "", "", url_vine,
                     success::done, () -> {
 

@@ -22,7 +22,7 @@ class AccountActivityClosure4 implements ErrorCallback {
 		AccountActivity.dialog.dismiss();
 		activity.take.setVisibility(View.VISIBLE);
 		activity.imageProfile.setImageDrawable(activity.getResources().getDrawable(R.drawable.background_pink));
-		activity.take.setOnClickListener(view -> CameraManager.getInst().openCamera2(activity));
+		activity.take.setOnClickListener(new AccountActivityLambda4x1(this));
 		new MaterialDialog.Builder(activity)
 				.title(R.string.dialog_ups)
 				.content(R.string.dialog_ups_error_upload)
@@ -30,5 +30,10 @@ class AccountActivityClosure4 implements ErrorCallback {
 				.positiveColorRes(R.color.primary)
 				.buttonRippleColorRes(R.color.primary_light)
 				.show();
+	}
+
+	// Take-a-photo listener of the profile picture after a failed upload
+	void onFailureClick(View view) {
+		CameraManager.getInst().openCamera2(activity);
 	}
 }

@@ -304,7 +304,7 @@ public class AccountInfoFragment extends BaseFragment {
             }catch (Exception e) {
                 ((View) modelEyeStatic.getParent()).setVisibility(View.GONE);
             }
-            gridStatic.getViewTreeObserver().addOnGlobalLayoutListener(() -> resizeModelViews());
+            gridStatic.getViewTreeObserver().addOnGlobalLayoutListener(AccountInfoFragmentLambda1.getInstance());
             if (userEntity.getPerson().getModeling().getHeight().isEmpty()) {
                 heightStatic.setVisibility(View.GONE);
             } else {

@@ -15,6 +15,6 @@ final class AccountInfoFragmentLambda1 implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public void onGlobalLayout() {
-        AccountInfoFragment._lambda$updateData$83();
+        AccountInfoFragment.resizeModelViews();
     }
 }

@@ -283,15 +283,7 @@ public class DetailInfoFragment extends BaseFragment {
                     ((View) modelEyeStatic.getParent()).setVisibility(View.GONE);
                 }
             }
-            gridStatic.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                for (final TextView item : modelViewsStatic) {
-                    final GridLayout.LayoutParams params = (GridLayout.LayoutParams) item.getLayoutParams();
-                    params.width = (gridStatic.getRight() - gridStatic.getLeft()) / 2;
-                    params.height = Methods.toPixels(40);
-                    item.setLayoutParams(params);
-
-                }
-            });
+            gridStatic.getViewTreeObserver().addOnGlobalLayoutListener(DetailInfoFragmentLambda1.lambdaFactory$());
             if (userEntity.getPerson().getModeling().getHeight().isEmpty())
                 heightStatic.setVisibility(View.GONE);
             if (userEntity.getPerson().getModeling().getBreast().isEmpty())
@@ -554,5 +546,16 @@ public class DetailInfoFragment extends BaseFragment {
         }
 
 
+    }
+
+    // Sizes every measurement cell to half the grid's width once it has been laid out.
+    static void resizeModelViews() {
+        for (final TextView item : modelViewsStatic) {
+            final GridLayout.LayoutParams params = (GridLayout.LayoutParams) item.getLayoutParams();
+            params.width = (gridStatic.getRight() - gridStatic.getLeft()) / 2;
+            params.height = Methods.toPixels(40);
+            item.setLayoutParams(params);
+
+        }
     }
 }

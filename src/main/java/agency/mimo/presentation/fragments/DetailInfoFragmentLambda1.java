@@ -14,6 +14,6 @@ final class DetailInfoFragmentLambda1 implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        DetailInfoFragment._lambda$updateData$87();
+        DetailInfoFragment.resizeModelViews();
     }
 }

@@ -10,6 +10,6 @@ final class SignUpPersonFragmentLambda8 implements ErrorCallback {
   }
 
   @Override public void failure() {
-    fragment._lambda$processData$94();
+    fragment.onPersonError();
   }
 }

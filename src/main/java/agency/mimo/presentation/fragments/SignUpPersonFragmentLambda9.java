@@ -16,6 +16,6 @@ final class SignUpPersonFragmentLambda9 implements SuccessCallback {
   }
 
   @Override public void done(Object o) {
-    fragment._lambda$updatePicture$95(entity, (PersonPhotoEntity) o);
+    fragment.onPhotoUploaded(entity, (PersonPhotoEntity) o);
   }
 }
