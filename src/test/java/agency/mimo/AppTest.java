@@ -1,6 +1,17 @@
 package agency.mimo;
 
+import agency.mimo.bussines.PersonBusiness;
+import agency.mimo.bussines.UserBusiness;
+import agency.mimo.model.entities.ModelingEntity;
+import agency.mimo.model.entities.PersonEntity;
+import agency.mimo.model.entities.UserEntity;
+import agency.mimo.model.preferences.BasePreference;
+import agency.mimo.model.preferences.PersonPreference;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,17 +19,21 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.andexert.library.RippleView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -27,10 +42,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the server stand-in, started once in-process on the
+ * Runs the app under Robolectric against the server stand-in, started in-process for each test on the
  * port that the app's settings name.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
 
     protected static StandInServer server;
@@ -38,10 +54,20 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
-            server = new StandInServer(StandInServer.DEFAULT_PORT);
-            server.start();
-        }
+        server = new StandInServer(StandInServer.DEFAULT_PORT);
+        server.start();
+    }
+
+    /** Stops the server, and lets Parse be set up again by the next test's application. */
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        java.lang.reflect.Field queue = com.parse.Parse.class.getDeclaredField("eventuallyQueue");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
+        destroy.setAccessible(true);
+        destroy.invoke(null);
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
@@ -97,5 +123,73 @@ public abstract class AppTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Taps a RippleView as a finger would and draws it until its ripple completes. */
+    protected static void tap(RippleView view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100; i++) {
+            view.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A user with a person and no talent, made through the app's own calls. */
+    protected static UserEntity newUser(String password) {
+        AtomicReference<UserEntity> user = new AtomicReference<>();
+        UserBusiness.createUser(new UserEntity(uniqueEmail(), "Ana", password, "Diaz"), user::set, () -> { });
+        waitFor(() -> user.get() != null);
+        PersonEntity person = new PersonEntity();
+        person.setIdCountry(3);
+        person.setCountryShow("1");
+        person.setAddress("Main street 10");
+        person.setBirdDate("1990-07-15");
+        person.setBirdDateShow("1");
+        person.setDescription("Actress and model");
+        person.setLanguageArray("1-2");
+        person.setSex("F");
+        person.setPhone("5551234");
+        AtomicReference<PersonEntity> created = new AtomicReference<>();
+        PersonBusiness.createPerson(user.get(), person, created::set, () -> { });
+        waitFor(() -> created.get() != null);
+        return reload(user.get().getId());
+    }
+
+    /** The user as the server holds it now. */
+    protected static UserEntity reload(int id) {
+        AtomicReference<UserEntity> user = new AtomicReference<>();
+        UserBusiness.findUser(id, user::set, () -> { });
+        waitFor(() -> user.get() != null);
+        return user.get();
+    }
+
+    /** Gives the user's person a model profile. */
+    protected static UserEntity withModel(UserEntity user) {
+        ModelingEntity model = new ModelingEntity();
+        model.setSubCategoriesArray("1-3");
+        model.setAlternativesArray("2/1");
+        model.setEthnicityId(2);
+        model.setHairColor("1");
+        model.setEyeColor("2");
+        model.setHeight("175");
+        model.setBreast("90");
+        model.setWaist("60");
+        model.setHips("90");
+        model.setDressSize("");
+        model.setCoatSize("");
+        model.setNeckSize("");
+        model.setShoesSize("38");
+        model.setPantsSize("");
+        AtomicReference<UserEntity> saved = new AtomicReference<>();
+        PersonBusiness.createPersonModeling(user.getPerson(), model, saved::set, () -> { });
+        waitFor(() -> saved.get() != null);
+        return saved.get();
+    }
+
+    protected static void signIn(UserEntity user) {
+        BasePreference.setSession(true);
+        PersonPreference.setUser(user);
     }
 }
