@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -108,6 +109,16 @@ public abstract class AppTest {
         waitFor(() -> dialog() != null && dialog().isShowing() && text.equals(dialog().getTitleView().getText().toString()));
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view and lets the main thread run what the click posted (ButterKnife's clicks wait for it). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     protected static String text(Activity activity, int id) {
