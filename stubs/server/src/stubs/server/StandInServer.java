@@ -155,11 +155,15 @@ public class StandInServer {
         }
     }
 
+    /** The user signed up with this email, or null. */
+    public synchronized JsonObject userByEmail(String email) {
+        for (JsonObject user : users.values()) if (user.get("email").getAsString().equals(email.toLowerCase())) return user;
+        return null;
+    }
+
     private JsonObject createUser(Map<String, Object> f) {
         String email = text(f, "email").toLowerCase();
-        for (JsonObject user : users.values()) {
-            if (user.get("email").getAsString().equals(email)) throw new Refusal("email already signed up");
-        }
+        if (userByEmail(email) != null) throw new Refusal("email already signed up");
         JsonObject user = new JsonObject();
         user.addProperty("id", nextId++);
         user.addProperty("email", email);
