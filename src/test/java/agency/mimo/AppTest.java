@@ -121,6 +121,21 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    /** Opens a list dialog by its button and chooses the items given (the first, for a single choice). */
+    protected static void choose(Activity activity, int button, Integer... items) {
+        click(activity, button);
+        if (dialog().getSelectedIndices() != null) dialog().setSelectedIndices(items);
+        else dialog().setSelectedIndex(items[0]);
+        click(dialog().getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** Opens an input dialog by its button, types the text and confirms. */
+    protected static void input(Activity activity, int button, String text) {
+        click(activity, button);
+        dialog().getInputEditText().setText(text);
+        click(dialog().getActionButton(DialogAction.POSITIVE));
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
