@@ -140,12 +140,18 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A small real JPEG file. */
+    protected static File picture() throws Exception {
+        File file = File.createTempFile("picture", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
     /** Hands back a picture as the camera app would: a file Uri in the result's data. */
     protected static void takePicture(Activity activity) throws Exception {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertTrue(request.getAction().equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE));
-        File file = File.createTempFile("picture", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        File file = picture();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -210,6 +216,15 @@ public abstract class AppTest {
         PersonBusiness.createPersonModeling(user.getPerson(), model, saved::set, () -> { });
         waitFor(() -> saved.get() != null);
         return saved.get();
+    }
+
+    /** Uploads a picture for the user's person: type 1 gallery, 2 profile. */
+    protected static UserEntity withPhoto(UserEntity user, int type) throws Exception {
+        File file = picture();
+        AtomicReference<Object> photo = new AtomicReference<>();
+        PersonBusiness.uploadSimplePhoto(user.getId(), type, file, photo::set, () -> { });
+        waitFor(() -> photo.get() != null);
+        return reload(user.getId());
     }
 
     protected static void signIn(UserEntity user) {

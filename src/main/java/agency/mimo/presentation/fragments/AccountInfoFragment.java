@@ -619,8 +619,10 @@ public class AccountInfoFragment extends BaseFragment {
         }
     }
 
-    // Sizes every measurement cell to half the grid's width once it has been laid out.
+    // Sizes every measurement cell to half the grid's width once it has been laid out; once, since
+    // each new size lays the grid out again.
     static void resizeModelViews() {
+        gridStatic.getViewTreeObserver().removeOnGlobalLayoutListener(AccountInfoFragmentLambda1.getInstance());
         for (TextView item : modelViewsStatic) {
             GridLayout.LayoutParams params = (GridLayout.LayoutParams) item.getLayoutParams();
             params.width = (gridStatic.getRight() - gridStatic.getLeft()) / 2;

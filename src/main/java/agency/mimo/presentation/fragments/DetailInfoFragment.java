@@ -548,8 +548,10 @@ public class DetailInfoFragment extends BaseFragment {
 
     }
 
-    // Sizes every measurement cell to half the grid's width once it has been laid out.
+    // Sizes every measurement cell to half the grid's width once it has been laid out; once, since
+    // each new size lays the grid out again.
     static void resizeModelViews() {
+        gridStatic.getViewTreeObserver().removeOnGlobalLayoutListener(DetailInfoFragmentLambda1.lambdaFactory$());
         for (final TextView item : modelViewsStatic) {
             final GridLayout.LayoutParams params = (GridLayout.LayoutParams) item.getLayoutParams();
             params.width = (gridStatic.getRight() - gridStatic.getLeft()) / 2;
