@@ -23,6 +23,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.andexert.library.RippleView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import horses.application.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -59,10 +61,16 @@ public abstract class AppTest {
         server.start();
     }
 
-    /** Stops the server, and lets Parse be set up again by the next test's application. */
+    /**
+     * Stops the server, forgets the fragments that this test's screens left subscribed (they are
+     * never destroyed here), and lets Parse be set up again by the next test's application.
+     */
     @After
     public void stopServer() throws Exception {
         server.stop();
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((java.util.List<?>) subscribers.get(EventBus.getInstance())).clear();
         java.lang.reflect.Field queue = com.parse.Parse.class.getDeclaredField("eventuallyQueue");
         queue.setAccessible(true);
         queue.set(null, null);
