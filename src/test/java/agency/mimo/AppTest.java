@@ -56,7 +56,6 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new StandInServer(StandInServer.DEFAULT_PORT);
         server.start();
     }
