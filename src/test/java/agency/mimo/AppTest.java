@@ -9,19 +9,19 @@ import agency.mimo.model.preferences.BasePreference;
 import agency.mimo.model.preferences.PersonPreference;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.MotionEvent;
-import android.view.View;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.andexert.library.RippleView;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.andexert.library.RippleView;
 
 import horses.application.EventBus;
 
@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the server stand-in, started in-process for each test on the
- * port that the app's settings name.
+ * Runs the app under Robolectric against the server stand-in, started in-process for each test
+ * on the port that the app's settings name.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
