@@ -30,12 +30,13 @@ public class DetailTest extends AppTest {
 
     @Test
     public void detailShowsGalleryInfoAndTalentThenOpensPhotoAndContact() throws Exception {
-        UserEntity user = withPhoto(withPhoto(withModel(newUser("secret1")), 1), 1);
+        UserEntity user = withPhoto(withPhoto(withPhoto(withModel(newUser("secret1")), 1), 1), 1);
         DetailActivity activity = detail(user);
 
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fotos_2).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.fotos_3).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.fotos_4).getVisibility());
+        View third = activity.findViewById(R.id.fotos_3);
+        assertEquals(((View) third.getParent()).getWidth() / 2, third.getWidth()); // a lone photo keeps its half
         click(activity, R.id.fotos_1);
         Intent photo = next(activity);
         assertEquals(AccountPhotoActivity.class.getName(), photo.getComponent().getClassName());

@@ -109,9 +109,11 @@ public class SignUpTest extends AppTest {
 
     @Test
     public void noPhotoAsksAndLaterGoesOnWithout() throws Exception {
-        java.lang.reflect.Field photo = SignUpActivity.class.getDeclaredField("uriFile");
-        photo.setAccessible(true);
-        photo.set(null, null); // kept static by the screen: a photo of an earlier test's sign-up
+        SignUpActivity earlier = accountStep(uniqueEmail(), "secret1"); // a sign-up that took a photo
+        click(earlier, R.id.checkButton);
+        click(earlier, R.id.logo);
+        takePicture(earlier);
+        waitFor(() -> SignUpActivity.getUriFile() != null);
         String email = uniqueEmail();
         SignUpActivity activity = personStep(email);
         click(activity, R.id.checkButton);

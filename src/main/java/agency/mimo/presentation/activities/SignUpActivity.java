@@ -81,6 +81,7 @@ public class SignUpActivity extends BaseActivity
         circleLogo = logo;
         topCard = top;
         activity = this;
+        uriFile = null;
         manager = getSupportFragmentManager();
         circleLogo.setEnabled(false);
 
