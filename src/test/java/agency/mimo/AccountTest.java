@@ -5,9 +5,12 @@ import agency.mimo.model.preferences.PersonPreference;
 import agency.mimo.presentation.activities.AccountActivity;
 import agency.mimo.presentation.activities.AccountEditActivity;
 import agency.mimo.presentation.activities.edit.EditMenuActivity;
+import agency.mimo.presentation.fragments.AccountInfoFragment;
+import agency.mimo.presentation.fragments.AccountPhotosFragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -86,6 +91,16 @@ public class AccountTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.twitterConnect).getVisibility());
         assertEquals("mimoagency", PersonPreference.getTwitterUser());
         assertEquals("mimoagency", person(user).get("twitter_user").getAsString());
+
+        UserEntity connected = reload(user.getId());
+        server.stop();
+        click(activity, R.id.edit);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("USER", connected));
+        long end = System.currentTimeMillis() + 1000; // the refresh of the counts fails meanwhile
+        waitFor(() -> System.currentTimeMillis() >= end);
+        assertEquals("1520", text(activity, R.id.followers));
+        assertEquals("mimoagency", PersonPreference.getTwitterUser());
     }
 
     @Test
@@ -99,6 +114,11 @@ public class AccountTest extends AppTest {
         takePicture(activity);
         waitFor(() -> person(user).getAsJsonArray("photos").size() == 2);
         waitFor(() -> activity.findViewById(R.id.relative2).getVisibility() == View.VISIBLE);
+        int added = person(user).getAsJsonArray("photos").get(1).getAsJsonObject().get("id").getAsInt();
+        click(((ViewGroup) activity.findViewById(R.id.relative2)).getChildAt(2));
+        assertEquals(4592, shadowOf(activity).peekNextStartedActivityForResult().requestCode);
+        takePicture(activity);
+        waitFor(() -> person(user).getAsJsonArray("photos").get(1).getAsJsonObject().get("id").getAsInt() != added);
 
         int first = user.getPerson().getGalleryPhoto().get(0).getId();
         click(((ViewGroup) activity.findViewById(R.id.relative1)).getChildAt(2));
@@ -111,10 +131,35 @@ public class AccountTest extends AppTest {
     @Test
     public void sixPhotosHideTheAddCell() throws Exception {
         UserEntity user = newUser("secret1");
-        for (int i = 0; i < 6; i++) user = withPhoto(user, 1);
-        AccountActivity activity = account(user);
+        for (int i = 0; i < 5; i++) user = withPhoto(user, 1);
+        AccountActivity adding = account(user);
+        assertEquals(View.VISIBLE, adding.findViewById(R.id.help).getVisibility());
+        click(adding, R.id.help);
+        takePicture(adding);
+        waitFor(() -> adding.findViewById(R.id.relative6).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, adding.findViewById(R.id.help).getVisibility());
+
+        AccountActivity activity = account(reload(user.getId()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative6).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.help).getVisibility());
+    }
+
+    @Test
+    public void accountComesBackWithItsTabsAfterTheProcessIsKilled() throws Exception {
+        UserEntity user = withPhoto(newUser("secret1"), 1);
+        signIn(user);
+        ActivityController<AccountActivity> killed = Robolectric.buildActivity(AccountActivity.class,
+                AccountActivity.init(RuntimeEnvironment.getApplication(), user)).setup();
+        Bundle saved = new Bundle();
+        killed.saveInstanceState(saved).pause().stop().destroy();
+        forget(AccountActivity.class, "userEntity");
+        forget(AccountPhotosFragment.class, "userEntity");
+        forget(AccountInfoFragment.class, "userEntity");
+
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class, killed.getIntent()).setup(saved).get();
+        assertEquals("Ana Diaz", text(activity, R.id.username));
+        assertEquals("Ana Diaz", text(activity, R.id.fullName));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative1).getVisibility());
     }
 
     @Test
@@ -147,6 +192,7 @@ public class AccountTest extends AppTest {
         ((EditText) edit.findViewById(R.id.lastname)).setText("Ruiz");
         ((EditText) edit.findViewById(R.id.description)).setText("Model and singer");
         choose(edit, R.id.country, 0);
+        choose(edit, R.id.language);
         click(edit, R.id.checkButton);
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -156,6 +202,7 @@ public class AccountTest extends AppTest {
         assertEquals("Model and singer", person(user).get("description").getAsString());
 
         AccountEditActivity cancelled = start(AccountEditActivity.class, null);
+        assertEquals(edit.getString(R.string.title_select).toUpperCase(), text(cancelled, R.id.language));
         cancelled.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
     }

@@ -93,6 +93,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clears a static field, as a new process has it when the system brings a screen back. */
+    protected static void forget(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field forgotten = type.getDeclaredField(field);
+        forgotten.setAccessible(true);
+        forgotten.set(null, null);
+    }
+
     protected static String uniqueEmail() {
         return "user" + System.nanoTime() + (unique++) + "@mimo.test";
     }

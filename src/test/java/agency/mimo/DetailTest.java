@@ -6,11 +6,14 @@ import agency.mimo.presentation.activities.DetailActivity;
 import agency.mimo.presentation.activities.contact.ContactPersonActivity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +70,23 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void tabsMadeAgainShowTheirOwnUserOnce() throws Exception {
+        DetailActivity first = detail(withPhoto(withPhoto(withPhoto(withModel(newUser("secret1")), 1), 1), 1));
+        detail(newUser("secret1"));
+        FragmentManager manager = first.getSupportFragmentManager();
+        for (Fragment tab : manager.getFragments()) {
+            manager.beginTransaction().detach(tab).commit();
+            manager.executePendingTransactions();
+            manager.beginTransaction().attach(tab).commit();
+            manager.executePendingTransactions();
+        }
+        assertEquals(View.GONE, first.findViewById(R.id.empty).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.fotos_3).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.fotos_4).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.model).getVisibility());
+    }
+
+    @Test
     public void personWithoutPhotosOrTalentsShowsTheEmptyViewAndNoCard() {
         DetailActivity activity = detail(newUser("secret1"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
@@ -97,13 +118,26 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void contactNeedsEveryFieldAndReportsAFailure() {
+    public void contactNeedsEveryFieldAndAValidEmailAndReportsAFailure() {
         ContactPersonActivity activity = contact(newUser("secret1"));
         ((EditText) activity.findViewById(R.id.message)).setText("");
         click(activity, R.id.check);
         answerDialog(R.string.dialog_error_signup_incomplete);
 
         ((EditText) activity.findViewById(R.id.message)).setText("Hello");
+        ((EditText) activity.findViewById(R.id.mail)).setText("marta@mimo");
+        click(activity, R.id.check);
+        assertNotNull(((MaterialEditText) activity.findViewById(R.id.mail)).getError());
+        assertFalse(dialog().isShowing());
+
+        UserEntity unknown = newUser("secret1");
+        unknown.setId(-1); // the server refuses a message about a person it does not know
+        ContactPersonActivity refused = contact(unknown);
+        click(refused, R.id.check);
+        answerDialog(R.string.dialog_ups);
+        assertTrue(server.contacts.isEmpty());
+
+        ((EditText) activity.findViewById(R.id.mail)).setText("marta@mimo.test");
         server.stop();
         click(activity, R.id.check);
         answerDialog(R.string.dialog_ups);

@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +41,17 @@ public class MainTest extends AppTest {
         assertEquals(main.getString(R.string.title_exit), ((NavigationView) main.findViewById(R.id.nav)).getMenu().findItem(R.id.nav_logout).getTitle().toString());
         email.performClick();
         assertEquals(SignInActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void searchBarBackHidesTheBarAndKeepsMain() {
+        MainActivity main = start(MainActivity.class, null);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.cult)).getChildAt(1);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        click(((ViewGroup) bar.getChildAt(0)).getChildAt(0));
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(main.isFinishing());
     }
 
     @Test

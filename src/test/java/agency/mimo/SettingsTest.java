@@ -27,12 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 18: settings. */
 public class SettingsTest extends AppTest {
 
-    private static SettingsActivity settings(UserEntity user) {
-        return start(SettingsActivity.class, SettingsActivity.init(RuntimeEnvironment.getApplication(), user));
+    /** The screen as the system brings it back in a new process, which has only its intent. */
+    private static SettingsActivity settings(UserEntity user) throws Exception {
+        Intent intent = SettingsActivity.init(RuntimeEnvironment.getApplication(), user);
+        forget(SettingsActivity.class, "userEntity");
+        return start(SettingsActivity.class, intent);
     }
 
     @Test
-    public void passwordChangeTakesSixToFifteenCharactersAndReachesTheServer() {
+    public void passwordChangeTakesSixToFifteenCharactersAndReachesTheServer() throws Exception {
         UserEntity user = newUser("secret1");
         SettingsActivity activity = settings(user);
         click(activity, R.id.password);

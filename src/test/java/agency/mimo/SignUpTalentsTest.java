@@ -44,9 +44,11 @@ public class SignUpTalentsTest extends AppTest {
     }
 
     @Test
-    public void menuOpensTheFormsMarksSavedOnesAndFinishesToTheAccount() {
+    public void menuOpensTheFormsMarksSavedOnesAndFinishesToTheAccount() throws Exception {
         UserEntity user = newUser("secret1");
-        SignUpMenuActivity menu = start(SignUpMenuActivity.class, SignUpMenuActivity.init(RuntimeEnvironment.getApplication(), user.getPerson()));
+        Intent intent = SignUpMenuActivity.init(RuntimeEnvironment.getApplication(), user.getPerson());
+        forget(SignUpMenuActivity.class, "personEntity"); // brought back in a new process, with only its intent
+        SignUpMenuActivity menu = start(SignUpMenuActivity.class, intent);
         int[] rows = {R.id.model, R.id.artist, R.id.performance, R.id.music, R.id.youtubers};
         Class<?>[] forms = {SignUpModelActivity.class, SignUpArtistActivity.class, SignUpActorActivity.class,
                 SignUpMusicActivity.class, SignUpYoutuberActivity.class};
@@ -82,6 +84,8 @@ public class SignUpTalentsTest extends AppTest {
         choose(form, R.id.eye, 3);
         choose(form, R.id.type, 0, 4);
         EditText height = (EditText) form.findViewById(R.id.height);
+        height.setText("12345678901"); // pasted: over 999, and over what an int holds
+        assertEquals("", height.getText().toString());
         for (String digit : new String[]{"1", "7", "5", "0"}) height.append(digit);
         assertEquals("175", height.getText().toString());
         ((EditText) form.findViewById(R.id.waist)).setText("61");
@@ -143,9 +147,11 @@ public class SignUpTalentsTest extends AppTest {
     }
 
     @Test
-    public void youtuberFormCreatesItsChannels() {
+    public void youtuberFormCreatesItsChannels() throws Exception {
         UserEntity user = newUser("secret1");
-        SignUpYoutuberActivity form = start(SignUpYoutuberActivity.class, SignUpYoutuberActivity.init(RuntimeEnvironment.getApplication(), user.getPerson()));
+        Intent intent = SignUpYoutuberActivity.init(RuntimeEnvironment.getApplication(), user.getPerson());
+        forget(SignUpYoutuberActivity.class, "personEntity"); // brought back in a new process, with only its intent
+        SignUpYoutuberActivity form = start(SignUpYoutuberActivity.class, intent);
         click(form, R.id.vlogger);
         input(form, R.id.youtube, "AnaVlogs");
         input(form, R.id.vine, "anavine");

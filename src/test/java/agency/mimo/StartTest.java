@@ -65,6 +65,8 @@ public class StartTest extends AppTest {
         allowPermissions(failing);
         waitFor(() -> !ripple.isRippleAnimationRunning());
         assertFalse(failing.isFinishing());
+        failing.onBackPressed(); // the user may leave the stopped splash
+        assertTrue(failing.isFinishing());
 
         server = new StandInServer(StandInServer.DEFAULT_PORT);
         server.start();

@@ -4,7 +4,7 @@
  * data in memory). It stores what the app sends and answers from it: accounts, login, persons,
  * talents, photos (kept and served back at the URL it returns), search by category, contact
  * messages, password changes, the Twitter lookup (from stubs/server/twitter.json) and the Parse
- * installations. Refusals are answered with status 200 and a JSON string naming the reason.
+ * installations. Refusals are answered with status 400 and a JSON string naming the reason.
  *
  * Alone: mvn -B test-compile exec:java [-Dexec.args=PORT]   (port 8765 by default)
  */
@@ -82,6 +82,7 @@ public class StandInServer {
         byte[] body = readAll(exchange.getRequestBody());
         byte[] answer;
         String type = "application/json; charset=utf-8";
+        int status = 200;
         try {
             if (path.startsWith("/photos/")) {
                 answer = photoFiles.get(Integer.parseInt(path.substring(8)));
@@ -103,11 +104,13 @@ public class StandInServer {
             }
         } catch (Refusal refusal) {
             answer = new JsonPrimitive(refusal.getMessage()).toString().getBytes(StandardCharsets.UTF_8);
+            status = 400;
         } catch (RuntimeException e) {
             answer = new JsonPrimitive("bad request: " + e).toString().getBytes(StandardCharsets.UTF_8);
+            status = 400;
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, answer.length);
+        exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
@@ -121,7 +124,7 @@ public class StandInServer {
                 if (p[1].equals("login")) return login(f);
                 if (p[1].equals("update")) {
                     JsonObject user = user(f);
-                    passwords.put(id(user), text(f, "password").toLowerCase());
+                    passwords.put(id(user), text(f, "password"));
                     return user;
                 }
                 if (p[1].equals("category")) return search(p[2]);
@@ -171,7 +174,7 @@ public class StandInServer {
         user.addProperty("last_name", text(f, "lastName"));
         user.add("person", new JsonArray());
         users.put(id(user), user);
-        passwords.put(id(user), text(f, "password").toLowerCase());
+        passwords.put(id(user), text(f, "password"));
         return user;
     }
 
@@ -179,7 +182,7 @@ public class StandInServer {
         String email = text(f, "email").toLowerCase();
         for (JsonObject user : users.values()) {
             if (user.get("email").getAsString().equals(email)
-                    && passwords.get(id(user)).equals(text(f, "password").toLowerCase())) return user;
+                    && passwords.get(id(user)).equals(text(f, "password"))) return user;
         }
         throw new Refusal("unknown email or wrong password");
     }

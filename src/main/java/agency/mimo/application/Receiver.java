@@ -16,7 +16,8 @@ import com.parse.ParsePushBroadcastReceiver;
 public class Receiver extends ParsePushBroadcastReceiver {
     /**
      * On API 21 and later the default Parse handling is used; on older
-     * versions a notification is built from the push payload's "alert" text.
+     * versions a notification is built from the push payload's "alert" text,
+     * and a payload without one shows none.
      *
      * @param context
      *            The Context your BroadcastReceiver is given.
@@ -30,6 +31,7 @@ public class Receiver extends ParsePushBroadcastReceiver {
         } else {
             final Bundle extras = intent.getExtras();
             final JsonObject jsonData = (JsonObject) new JsonParser().parse(extras.getString("com.parse.Data"));
+            if (!jsonData.has("alert")) return;
             final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(context.getString(R.string.app_name))

@@ -41,7 +41,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<PersonEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -64,7 +65,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<PersonPhotoEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -87,7 +89,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<PersonPhotoEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -105,7 +108,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<PersonEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -139,7 +143,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -162,7 +167,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -184,7 +190,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -206,7 +213,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -233,7 +241,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -265,7 +274,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -288,7 +298,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -311,7 +322,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -346,7 +358,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -370,7 +383,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -397,7 +411,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -420,7 +435,8 @@ public class PersonBusiness {
             @Override
             public void onResponse(Response<JsonObject> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }

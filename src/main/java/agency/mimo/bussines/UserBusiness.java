@@ -26,7 +26,8 @@ public class UserBusiness {
                     @Override
                     public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                         try {
-                            success.done(response.body());
+                            if (response.isSuccess()) success.done(response.body());
+                            else error.failure();
                         } catch (Exception e) {
                             error.failure();
                         }
@@ -47,7 +48,8 @@ public class UserBusiness {
                     @Override
                     public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                         try {
-                            success.done(response.body());
+                            if (response.isSuccess()) success.done(response.body());
+                            else error.failure();
                         } catch (Exception e) {
                             error.failure();
                         }
@@ -66,7 +68,8 @@ public class UserBusiness {
                     @Override
                     public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                         try {
-                            success.done(response.body());
+                            if (response.isSuccess()) success.done(response.body());
+                            else error.failure();
                         } catch (Exception e) {
                             error.failure();
                         }
@@ -85,7 +88,8 @@ public class UserBusiness {
                     @Override
                     public void onResponse(Response<ArrayList<UserEntity>> response, Retrofit retrofit) {
                         try {
-                            success.done(response.body());
+                            if (response.isSuccess()) success.done(response.body());
+                            else error.failure();
                         } catch (Exception e) {
                             error.failure();
                         }
@@ -106,7 +110,8 @@ public class UserBusiness {
             @Override
             public void onResponse(Response<UserEntity> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }
@@ -126,7 +131,8 @@ public class UserBusiness {
             @Override
             public void onResponse(Response<JsonObject> response, Retrofit retrofit) {
                 try {
-                    success.done(response.body());
+                    if (response.isSuccess()) success.done(response.body());
+                    else error.failure();
                 } catch (Exception e) {
                     error.failure();
                 }

@@ -1,8 +1,10 @@
 package horses.commons.helpers;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.widget.EditText;
 
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class RegexWatcher extends SimpleTextWatcher {
@@ -21,6 +23,7 @@ public class RegexWatcher extends SimpleTextWatcher {
     private Pattern pattern = Pattern.compile("^([A-Za-z ñáéíóú ÑÁÉÍÓÚ0-9])*$");
     private EditText edit;
     private int start;
+    private int after;
     private int max = 0;
     private int min = 0;
 
@@ -34,7 +37,7 @@ public class RegexWatcher extends SimpleTextWatcher {
     }
 
     public RegexWatcher validateDecimal(int integer, int decimal) {
-        pattern = Pattern.compile(regexDecimal.replace("6", String.valueOf(integer)).replace("3", String.valueOf(decimal)));
+        pattern = Pattern.compile(String.format(Locale.ROOT, regexDecimal.replace("6", "%1$d").replace("3", "%2$d"), integer, decimal));
         return this;
     }
 
@@ -55,6 +58,7 @@ public class RegexWatcher extends SimpleTextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         this.start = start;
+        this.after = after;
         if (callbackDoneBefore != null) {
             callbackDoneBefore.done();
         }
@@ -65,11 +69,14 @@ public class RegexWatcher extends SimpleTextWatcher {
         if (!s.toString().isEmpty()) {
             // Validar REGEX
             if (!isValid(s))
-                edit.setText(s.subSequence(0, start));
-            // Validar Max y Min
+                edit.setText(TextUtils.concat(s.subSequence(0, start), s.subSequence(start + after, s.length())));
+            // Validar Max y Min, sobre un texto que ya es un número
             if (max > 0)
-                if (Integer.parseInt(edit.getText().toString()) > max || Integer.parseInt(edit.getText().toString()) < min)
-                    edit.setText(s.subSequence(0, start));
+                try {
+                    if (Double.parseDouble(edit.getText().toString()) > max || Double.parseDouble(edit.getText().toString()) < min)
+                        edit.setText(TextUtils.concat(s.subSequence(0, start), s.subSequence(start + after, s.length())));
+                } catch (NumberFormatException e) {
+                }
             edit.setSelection(edit.getText().length());
             edit.requestFocus();
             if (callbackDoneAfter != null) callbackDoneAfter.done();

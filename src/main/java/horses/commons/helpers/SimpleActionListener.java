@@ -28,6 +28,9 @@ public class SimpleActionListener {
             }
             return handled;
         });
+        // Ningún campo estático retiene el EditText, ni con él su pantalla, una vez puesto el listener
+        editText = null;
+        callback = null;
     }
 
     public interface Callback {

@@ -1,7 +1,7 @@
 /*
  * Account credentials and names, with a link to one PersonEntity. Every string is trimmed when
  * stored and trimmed again when read. The Build factories turn Android Editable input into
- * instances; only the two-argument login form lowercases.
+ * instances; only the two-argument login form lowercases, and only the email.
  */
 package agency.mimo.model.entities;
 
@@ -53,7 +53,7 @@ public class UserEntity implements Serializable
 
     public static UserEntity Build(Editable mail, Editable password)
     {
-        UserEntity user = new UserEntity(mail.toString().trim().toLowerCase(), password.toString().trim().toLowerCase());
+        UserEntity user = new UserEntity(mail.toString().trim().toLowerCase(), password.toString().trim());
         return user;
     }
 

@@ -83,11 +83,11 @@ public class AccountActivity extends BaseActivity {
     protected String tabProfile;
     @BindString(R.string.title_profile)
     protected String titleProfile;
-    static MaterialDialog dialog;
+    MaterialDialog dialog;
 
     public static Intent init(Context context, UserEntity entity) {
         userEntity = entity;
-        return new Intent(context, AccountActivity.class);
+        return new Intent(context, AccountActivity.class).putExtra("ENTITY", entity);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void init() {
-
+        if (userEntity == null) userEntity = (UserEntity) getIntent().getSerializableExtra("ENTITY");
     }
 
     private void updateTwitter() {
@@ -162,10 +162,10 @@ public class AccountActivity extends BaseActivity {
                     updateTwitterUser(userEntity.getId(), user);
                 },
                 () -> {
-                    follows.setText("0");
-                    followers.setText("0");
-                    PersonPreference.setTwitterUser("");
                     if (isFirst) {
+                        follows.setText("0");
+                        followers.setText("0");
+                        PersonPreference.setTwitterUser("");
                         dialog.dismiss();
                     }
                     if (isFirst) {
@@ -254,7 +254,8 @@ public class AccountActivity extends BaseActivity {
             Log.d("EDIT", "RESULT_OK");
             userEntity = (UserEntity) data.getSerializableExtra("USER");
             updateProfile();
-            updateTwitterUser(userEntity.getPerson().getTwitterUser(), false);
+            if (userEntity.getPerson().getTwitterUser() != null)
+                updateTwitterUser(userEntity.getPerson().getTwitterUser(), false);
             AccountInfoFragment.updateData(userEntity, this);
         } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
             // picture picked through the camera manager
@@ -317,6 +318,7 @@ public class AccountActivity extends BaseActivity {
                 .show();
         UserBusiness.findUser(userEntity.getId(),
                 userEntity -> {
+                    dialog.dismiss();
                     BasePreference.setSession(true);
                     PersonPreference.setUser(userEntity);
                     setResult(Activity.RESULT_OK, new Intent());

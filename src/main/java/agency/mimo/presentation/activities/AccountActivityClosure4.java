@@ -19,7 +19,7 @@ class AccountActivityClosure4 implements ErrorCallback {
 
 	@Override
 	public void failure() {
-		AccountActivity.dialog.dismiss();
+		activity.dialog.dismiss();
 		activity.take.setVisibility(View.VISIBLE);
 		activity.imageProfile.setImageDrawable(activity.getResources().getDrawable(R.drawable.background_pink));
 		activity.take.setOnClickListener(new AccountActivityLambda4x1(this));

@@ -16,7 +16,7 @@ class AccountActivityClosure6 implements ErrorCallback {
 
 	@Override
 	public void failure() {
-		AccountActivity.dialog.dismiss();
+		activity.dialog.dismiss();
 		new MaterialDialog.Builder(activity)
 				.title(R.string.dialog_ups)
 				.content(R.string.dialog_ups_error)

@@ -143,6 +143,8 @@ public class AccountEditActivity extends BaseActivity {
         String language;
         if(languages.size() == 1){
             language = languages.get(0);
+        }else if(languages.isEmpty()){
+            language = select.toUpperCase();
         }else{
             language = languages.get(0) +", "+languages.get(1);
         }
@@ -210,6 +212,11 @@ public class AccountEditActivity extends BaseActivity {
                             @Override
                             public void failure() {
                                 dialog.dismiss();
+                                new MaterialDialog.Builder(activity)
+                                        .title(R.string.dialog_ups)
+                                        .content(R.string.dialog_ups_error)
+                                        .positiveText(R.string.dialog_ok)
+                                        .show();
                             }
                         });
                     }
@@ -217,6 +224,11 @@ public class AccountEditActivity extends BaseActivity {
                     @Override
                     public void failure() {
                         dialog.dismiss();
+                        new MaterialDialog.Builder(activity)
+                                .title(R.string.dialog_ups)
+                                .content(R.string.dialog_ups_error)
+                                .positiveText(R.string.dialog_ok)
+                                .show();
                     }
                 });
             }
@@ -372,6 +384,7 @@ public class AccountEditActivity extends BaseActivity {
         try {
             date = sdf.parse(oldDateString);
         } catch (ParseException e) {
+            return userEntity.getPerson().getBirdDate();
         }
         sdf.applyPattern("yyyy-MM-dd");
         return sdf.format(date);

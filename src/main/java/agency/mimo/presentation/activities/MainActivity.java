@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
 
     private SearchView.SearchViewCallback searchViewCallback = () -> {
         hideKeyboard();
-        onBackPressed();
+        cultView.hideSlide();
     };
 
     @Override
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         youtubersRipple.setOnRippleCompleteListener((view) -> onRippleComplete(view));
     }
 
-    private static MaterialDialog dialog;
+    private MaterialDialog dialog;
 
     final void onRippleComplete(View view) {
         if (dialog != null) {
@@ -190,24 +190,25 @@ public class MainActivity extends AppCompatActivity {
             UserEntity entity = PersonPreference.getUser();
             username.setText(entity.getFirstName() + " " + entity.getLastName());
             email.setText(entity.getMail());
+            email.setOnClickListener(null);
             account.setVisible(true);
             inbox.setVisible(true);
             setting.setVisible(true);
             logout.setTitle(lo);
 
             if (entity.getPerson() == null) {
-                String uri = "drawable://2130837603";
+                String uri = "drawable://" + R.drawable.placeholder_profile;
                 ImageLoader.getInstance().displayImage(uri, imageProfile, DisplayListener.optionsImage, mListener);
             } else {
                 if (entity.getPerson().getPrincipalPhoto() == null) {
-                    String uri = "drawable://2130837603";
+                    String uri = "drawable://" + R.drawable.placeholder_profile;
                     ImageLoader.getInstance().displayImage(uri, imageProfile, DisplayListener.optionsImage, mListener);
                 } else {
                     ImageLoader.getInstance().displayImage(entity.getPerson().getPrincipalPhoto().getName(), imageProfile, DisplayListener.optionsImageUnLoad, mListener);
                 }
             }
         } else {
-            String uri = "drawable://2130837603";
+            String uri = "drawable://" + R.drawable.placeholder_profile;
             ImageLoader.getInstance().displayImage(uri, imageProfile, DisplayListener.optionsImage, mListener);
 
             account.setVisible(false);

@@ -32,7 +32,7 @@ public class SettingsActivity extends BaseActivity {
 
   public static Intent init(Context context, UserEntity entity) {
     userEntity = entity;
-    return new Intent(context, SettingsActivity.class);
+    return new Intent(context, SettingsActivity.class).putExtra("ENTITY", entity);
   }
 
   @Override
@@ -42,6 +42,7 @@ public class SettingsActivity extends BaseActivity {
 
   @Override
   protected void onCreate() {
+    userEntity = (UserEntity) getIntent().getSerializableExtra("ENTITY");
     setSupportActionBar();
   }
 

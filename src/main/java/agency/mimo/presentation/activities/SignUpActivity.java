@@ -136,7 +136,7 @@ public class SignUpActivity extends BaseActivity
                 uriFile = new File(uri.getPath());
                 logo.setImageBitmap(result);
                 circleLogo.setEnabled(true);
-                ImageLoader.getInstance().displayImage("drawable://2130903048", check, DisplayListener.optionsImageUnLoad, displayListener);
+                ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.ic_check, check, DisplayListener.optionsImageUnLoad, displayListener);
             });
         }
     }

@@ -135,10 +135,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * The empty body swallows the back press while the splash decides where to go.
+     * Swallows the back press while the splash decides where to go, that is while the ripple runs;
+     * once a failed reload has stopped it, back leaves the splash.
      */
     @Override
     public void onBackPressed() {
-
+        if (!rippleBackground.isRippleAnimationRunning()) super.onBackPressed();
     }
 }

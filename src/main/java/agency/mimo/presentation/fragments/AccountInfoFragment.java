@@ -232,6 +232,25 @@ public class AccountInfoFragment extends BaseFragment {
         updateData(userEntity, activity);
     }
 
+    /**
+     * Lets go of the views that onCreate put in the static fields, so that they do not keep the
+     * destroyed view and its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        fullNameStatic = sexStatic = birthStatic = countryStatic = languageStatic = modelSubcategoryStatic
+                = modelEthnicityStatic = modelTypeStatic = modelHairStatic = modelEyeStatic = heightStatic
+                = chestStatic = waistStatic = hipsStatic = dressSizeStatic = sizeJacketStatic = sizeNeckStatic
+                = sizeShoesStatic = sizeTrousersStatic = artSubcategoryStatic = artArtStatic = artDanceStatic
+                = actorSubcategoryStatic = actorEthnicityStatic = actorHeightStatic = musicSubcategoryStatic
+                = musicStylesStatic = musicInstrumentsStatic = musicDanceStatic = youtuberSubcategoryStatic
+                = channelYoutubeStatic = channelTwitchStatic = channelVineStatic = null;
+        modelStatic = artistStatic = actorStatic = musicStatic = youtuberStatic = null;
+        modelViewsStatic = null;
+        gridStatic = null;
+        super.onDestroyView();
+    }
+
     @SuppressLint("SetTextI18n")
     public static void updateData(final UserEntity userEntity, final Activity activity) {
         AccountInfoFragment.userEntity = userEntity;
@@ -248,6 +267,8 @@ public class AccountInfoFragment extends BaseFragment {
         }
         if (userEntity.getPerson().getLanguages().size() == 0) {
             languageStatic.setVisibility(View.GONE);
+        } else {
+            languageStatic.setVisibility(View.VISIBLE);
         }
         languageStatic.setText(StringUtils.join(lang.iterator(), ", "));
         if (userEntity.getPerson().getModeling() == null) {

@@ -50,7 +50,7 @@ public class AccountPhotosFragment extends BaseFragment {
 
   Map<Integer, PersonPhotoEntity> hashPhoto = new HashMap<>();
   private static UserEntity userEntity;
-  static MaterialDialog dialog;
+  MaterialDialog dialog;
 
   public static AccountPhotosFragment init(UserEntity user) {
     userEntity = user;
@@ -222,6 +222,8 @@ public class AccountPhotosFragment extends BaseFragment {
           @Override public void done(PersonPhotoEntity personPhotoEntity) {
             dialog.dismiss();
             relativeViews.get(position).setVisibility(View.VISIBLE);
+            hashPhoto.put(position, personPhotoEntity);
+            editPhoto(position);
             ImageUtils.asyncLoadImage(activity, photoPath, new ImageUtils.LoadImageCallback() {
               @Override public void callback(Bitmap bitmap) {
                 imageViews.get(position).setImageBitmap(bitmap);
@@ -262,6 +264,9 @@ public class AccountPhotosFragment extends BaseFragment {
         break;
       case 4:
         setGridPosition(1, 2);
+        break;
+      case 5:
+        help.setVisibility(View.GONE);
         break;
       default:
         break;

@@ -9,6 +9,7 @@ import agency.mimo.model.entities.YoutuberEntity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.GridLayout;
@@ -25,6 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class DetailInfoFragment extends BaseFragment {
+    private static final String ENTITY = "entity";
     @Bind(R.id.fullName)
     protected TextView fullName;
     @Bind(R.id.sex)
@@ -107,7 +109,7 @@ public class DetailInfoFragment extends BaseFragment {
     protected TextView channelVine;
     @Bind(R.id.grid)
     protected GridLayout grid;
-    private static UserEntity userEntity;
+    private UserEntity userEntity;
     private static TextView fullNameStatic;
     private static TextView sexStatic;
     private static TextView descriptionStatic;
@@ -156,14 +158,18 @@ public class DetailInfoFragment extends BaseFragment {
     }
 
     public static DetailInfoFragment init(UserEntity entity) {
-        userEntity = entity;
-        return new DetailInfoFragment();
+        DetailInfoFragment fragment = new DetailInfoFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ENTITY, entity);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
     @Override
     @SuppressLint("SetTextI18n")
     protected void onCreate() {
+        userEntity = (UserEntity) getArguments().getSerializable(ENTITY);
         fullNameStatic = fullName;
         sexStatic = sex;
         descriptionStatic = description;
@@ -206,6 +212,26 @@ public class DetailInfoFragment extends BaseFragment {
         channelTwitchStatic = channelTwitch;
         channelVineStatic = channelVine;
         updateData(userEntity, activity);
+    }
+
+    /**
+     * Lets go of the views that onCreate put in the static fields, so that they do not keep the
+     * destroyed view and its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        fullNameStatic = sexStatic = descriptionStatic = birthStatic = countryStatic = languageStatic
+                = modelSubcategoryStatic = modelEthnicityStatic = modelTypeStatic = modelHairStatic
+                = modelEyeStatic = heightStatic = chestStatic = waistStatic = hipsStatic = dressSizeStatic
+                = sizeJacketStatic = sizeNeckStatic = sizeShoesStatic = sizeTrousersStatic
+                = artSubcategoryStatic = artArtStatic = artDanceStatic = actorSubcategoryStatic
+                = actorEthnicityStatic = actorHeightStatic = musicSubcategoryStatic = musicStylesStatic
+                = musicInstrumentsStatic = musicDanceStatic = youtuberSubcategoryStatic = channelYoutubeStatic
+                = channelTwitchStatic = channelVineStatic = null;
+        modelStatic = artistStatic = actorStatic = musicStatic = youtuberStatic = null;
+        modelViewsStatic = null;
+        gridStatic = null;
+        super.onDestroyView();
     }
 
     @SuppressLint("SetTextI18n")

@@ -9,6 +9,7 @@ import agency.mimo.utils.DisplayListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DetailPhotosFragment extends BaseFragment {
+    private static final String ENTITY = "entity";
 
     @Bind({
             R.id.fotos_1,
@@ -40,13 +42,16 @@ public class DetailPhotosFragment extends BaseFragment {
 
     private List<String> photos = new ArrayList<>();
     private ImageLoadingListener displayListener = new DisplayListener();
-    private static UserEntity userEntity;
+    private UserEntity userEntity;
 
     private Point size;
 
     public static DetailPhotosFragment init(UserEntity entity) {
-        userEntity = entity;
-        return new DetailPhotosFragment();
+        DetailPhotosFragment fragment = new DetailPhotosFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ENTITY, entity);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -56,10 +61,12 @@ public class DetailPhotosFragment extends BaseFragment {
 
     @Override
     protected void onCreate() {
+        userEntity = (UserEntity) getArguments().getSerializable(ENTITY);
         content.setVisibility(View.GONE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size.x, size.y - Methods.toPixels(200));
         empty.setLayoutParams(params);
 
+        photos.clear();
         for (PersonPhotoEntity fotos : userEntity.getPerson().getPersonPhotos()) {
             if (fotos.getType().equals("G")) photos.add(fotos.getName());
         }

@@ -2,7 +2,7 @@
  * Stand-in for com.github.ppamorim.cult.CultView, which no registry here serves: a small view of
  * this project's own with only what the app calls. It holds an inner toolbar above the content
  * declared inside it in a layout, and an outer toolbar with its content that slide in over them
- * on showSlide.
+ * on showSlide and go on hideSlide.
  */
 package com.github.ppamorim.cult;
 
@@ -66,5 +66,10 @@ public class CultView extends FrameLayout {
         outer.setVisibility(View.VISIBLE);
         outer.setTranslationY(-getHeight());
         outer.animate().translationY(0).setDuration(300).start();
+    }
+
+    /** Takes the outer toolbar and its content away again. */
+    public void hideSlide() {
+        outer.setVisibility(View.GONE);
     }
 }

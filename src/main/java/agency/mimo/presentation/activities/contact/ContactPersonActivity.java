@@ -1,9 +1,9 @@
 /*
  * Contact form that sends a name, email and message about a person passed in through the intent.
  * onCreate reads that person and sets up the toolbar and an email format rule. onClickCheck
- * rejects empty fields, shows a progress dialog and calls PersonBusiness. The success or error
- * callback dismisses that dialog and reports the outcome, and a successful send closes the screen
- * once the user confirms.
+ * rejects empty fields and an email that breaks the rule, shows a progress dialog and calls
+ * PersonBusiness. The success or error callback dismisses that dialog and reports the outcome, and
+ * a successful send closes the screen once the user confirms.
  */
 package agency.mimo.presentation.activities.contact;
 
@@ -69,9 +69,8 @@ public class ContactPersonActivity extends BaseActivity {
     @OnClick(R.id.check)
     protected void onClickCheck() {
 
-        // The emptiness test uses the raw text, while the values sent are trimmed, so a field
-        // holding only spaces passes here and is sent empty.
-        if (mail.getText().toString().isEmpty() || name.getText().toString().isEmpty() || message.getText().toString().isEmpty()) {
+        // The emptiness test uses the trimmed text, as the values sent are trimmed.
+        if (mail.getText().toString().trim().isEmpty() || name.getText().toString().trim().isEmpty() || message.getText().toString().trim().isEmpty()) {
             new MaterialDialog.Builder(this)
                     .title(R.string.dialog_error_signup_incomplete)
                     .content(R.string.dialog_error_signup_fill)
@@ -79,6 +78,7 @@ public class ContactPersonActivity extends BaseActivity {
                     .show();
             return;
         }
+        if (!mail.validate()) return;
 
         // The indeterminate, non-cancelable dialog keeps the user from dismissing it while the
         // request runs.

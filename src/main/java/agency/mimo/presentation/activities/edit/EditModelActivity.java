@@ -177,12 +177,12 @@ public class EditModelActivity extends BaseActivity {
         sizetrousers.setText(userEntity.getPerson().getModeling().getPantsSize());
     }
 
-    @OnClick(R.id.go)
+    @OnClick(R.id.check)
     protected void onClickCheck() {
         onClickSave();
     }
 
-    @OnClick(R.id.send)
+    @OnClick(R.id.save)
     protected void onClickSave() {
         if (professional.isChecked() || news.isChecked() || hostess.isChecked()) {
             MaterialDialog dialog = new MaterialDialog.Builder(this)

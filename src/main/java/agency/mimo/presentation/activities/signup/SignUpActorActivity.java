@@ -56,7 +56,7 @@ public class SignUpActorActivity extends BaseActivity {
 
 	public static Intent init(Context currentActivity, PersonEntity personEntity) {
 		SignUpActorActivity.personEntity = personEntity;
-		return new Intent(currentActivity, SignUpActorActivity.class);
+		return new Intent(currentActivity, SignUpActorActivity.class).putExtra("ENTITY", personEntity);
 	}
 
 	@Override protected int getView() {
@@ -64,6 +64,7 @@ public class SignUpActorActivity extends BaseActivity {
 	}
 
 	@Override protected void onCreate() {
+		personEntity = (PersonEntity) getIntent().getSerializableExtra("ENTITY");
 		setSupportActionBar();
 
 		// Listeners

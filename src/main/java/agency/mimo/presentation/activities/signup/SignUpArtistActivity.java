@@ -43,7 +43,7 @@ public class SignUpArtistActivity extends BaseActivity {
 
 	public static Intent init(Context currentActivity, PersonEntity personEntity) {
 		SignUpArtistActivity.personEntity = personEntity;
-		return new Intent(currentActivity, SignUpArtistActivity.class);
+		return new Intent(currentActivity, SignUpArtistActivity.class).putExtra("ENTITY", personEntity);
 	}
 
 	@Override protected int getView() {
@@ -51,6 +51,7 @@ public class SignUpArtistActivity extends BaseActivity {
 	}
 
 	@Override protected void onCreate() {
+		personEntity = (PersonEntity) getIntent().getSerializableExtra("ENTITY");
 		setSupportActionBar();
 
 		if (null != this.getCurrentFocus()) {

@@ -65,7 +65,7 @@ public class SignUpMenuActivity extends BaseActivity{
 
     public static Intent init(Context context, PersonEntity personEntity) {
         SignUpMenuActivity.personEntity = personEntity;
-        return new Intent(context, SignUpMenuActivity.class);
+        return new Intent(context, SignUpMenuActivity.class).putExtra(ENTITY, personEntity);
     }
 
     @Override
@@ -81,6 +81,7 @@ public class SignUpMenuActivity extends BaseActivity{
 
     @Override
     protected void onCreate() {
+        personEntity = (PersonEntity) getIntent().getSerializableExtra(ENTITY);
 
         modelRipple.setOnRippleCompleteListener(view -> onClickModel(view));
         artistRipple.setOnRippleCompleteListener(view -> onClickArtist(view));
@@ -157,6 +158,7 @@ public class SignUpMenuActivity extends BaseActivity{
                 .show();
         UserBusiness.findUser(personEntity.getId(), o -> {
             final UserEntity userEntity = (UserEntity) o;
+            dialog.dismiss();
             BasePreference.setSession(true);
             PersonPreference.setUser(userEntity);
             ParsePush.subscribeInBackground("Everyone", e -> {

@@ -62,7 +62,7 @@ public class SignUpModelActivity extends BaseActivity {
 
 	public static Intent init(Context context, PersonEntity personEntity) {
 		SignUpModelActivity.personEntity = personEntity;
-		return new Intent(context, SignUpModelActivity.class);
+		return new Intent(context, SignUpModelActivity.class).putExtra("ENTITY", personEntity);
 	}
 
 	@Override
@@ -72,6 +72,7 @@ public class SignUpModelActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate() {
+		personEntity = (PersonEntity) getIntent().getSerializableExtra("ENTITY");
 		setSupportActionBar();
 
 		height.addTextChangedListener(new RegexWatcher(height).validateMax(999));

@@ -73,7 +73,7 @@ public class SignUpMusicActivity extends BaseActivity {
 
     public static Intent init(Context context, PersonEntity personEntity){
         SignUpMusicActivity.personEntity = personEntity;
-        return new Intent(context, SignUpMusicActivity.class);
+        return new Intent(context, SignUpMusicActivity.class).putExtra("ENTITY", personEntity);
     }
 
     @Override
@@ -83,6 +83,7 @@ public class SignUpMusicActivity extends BaseActivity {
 
     @Override
     protected void onCreate() {
+        personEntity = (PersonEntity) getIntent().getSerializableExtra("ENTITY");
         setSupportActionBar();
 
         if(getCurrentFocus() != null) {

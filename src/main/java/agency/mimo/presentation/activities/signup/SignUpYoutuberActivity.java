@@ -61,7 +61,7 @@ public class SignUpYoutuberActivity extends BaseActivity {
 
     public static Intent init(Context context, PersonEntity pe) {
         personEntity = pe;
-        return new Intent(context, SignUpYoutuberActivity.class);
+        return new Intent(context, SignUpYoutuberActivity.class).putExtra("ENTITY", pe);
     }
 
     @Override
@@ -71,6 +71,7 @@ public class SignUpYoutuberActivity extends BaseActivity {
 
     @Override
     protected void onCreate() {
+        personEntity = (PersonEntity) getIntent().getSerializableExtra("ENTITY");
         setSupportActionBar();
 
         if (getCurrentFocus() != null) {

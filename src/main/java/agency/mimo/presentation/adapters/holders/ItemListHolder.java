@@ -51,7 +51,7 @@ public class ItemListHolder extends RecyclerView.ViewHolder
     public void setProfileImage(List<PersonPhotoEntity> profileImg)
     {
         // Default placeholder image, replaced by the profile photo ("P") if present
-        setProfile("drawable://2130837603");
+        setProfile("drawable://" + R.drawable.placeholder_profile);
 
         for(PersonPhotoEntity item : profileImg)
         {
