@@ -130,9 +130,8 @@ public class DetailTest extends AppTest {
         assertNotNull(((MaterialEditText) activity.findViewById(R.id.mail)).getError());
         assertFalse(dialog().isShowing());
 
-        UserEntity unknown = newUser("secret1");
-        unknown.setId(-1); // the server refuses a message about a person it does not know
-        ContactPersonActivity refused = contact(unknown);
+        // never signed up, so the server refuses a message about this person
+        ContactPersonActivity refused = contact(new UserEntity("nobody@mimo.test", "Ana", "secret1", "Diaz"));
         click(refused, R.id.check);
         answerDialog(R.string.dialog_ups);
         assertTrue(server.contacts.isEmpty());
