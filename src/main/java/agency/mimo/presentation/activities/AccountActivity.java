@@ -40,6 +40,7 @@ import horses.application.Event;
 import horses.application.EventBus;
 import horses.camera.CameraManager;
 import horses.camera.util.ImageUtils;
+import horses.retrofit2.ErrorCallback;
 import horses.commons.helpers.SimplePageAdapter;
 
 import java.io.File;
@@ -287,7 +288,7 @@ public class AccountActivity extends BaseActivity {
                     imageEdit.setVisibility(View.VISIBLE);
                     helpEdit.setVisibility(View.VISIBLE);
                 },
-                new AccountActivityClosure4(this));
+                new PhotoUploadErrorCallback(this));
     }
 
     @Override
@@ -324,8 +325,78 @@ public class AccountActivity extends BaseActivity {
                     setResult(Activity.RESULT_OK, new Intent());
                     finish();
                 },
-                new AccountActivityClosure6(this));
+                new ReloadErrorCallback(this));
 
     }
 
+    /**
+     * A failed upload of the profile photo: the pink background again, the take-a-photo button
+     * back, and the error.
+     */
+    static class PhotoUploadErrorCallback implements ErrorCallback {
+
+        final AccountActivity activity;
+
+        PhotoUploadErrorCallback(AccountActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void failure() {
+            activity.dialog.dismiss();
+            activity.take.setVisibility(View.VISIBLE);
+            activity.imageProfile.setImageDrawable(activity.getResources().getDrawable(R.drawable.background_pink));
+            activity.take.setOnClickListener(new RetakePhotoClickListener(this));
+            new MaterialDialog.Builder(activity)
+                    .title(R.string.dialog_ups)
+                    .content(R.string.dialog_ups_error_upload)
+                    .positiveText(R.string.dialog_ok)
+                    .positiveColorRes(R.color.primary)
+                    .buttonRippleColorRes(R.color.primary_light)
+                    .show();
+        }
+
+        // Take-a-photo listener of the profile picture after a failed upload
+        void onFailureClick(View view) {
+            CameraManager.getInst().openCamera2(activity);
+        }
+    }
+
+    static final class RetakePhotoClickListener implements View.OnClickListener {
+        private final PhotoUploadErrorCallback errorCallback;
+
+        RetakePhotoClickListener(PhotoUploadErrorCallback errorCallback) {
+            this.errorCallback = errorCallback;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.errorCallback.onFailureClick(view);
+        }
+    }
+
+    /**
+     * A failed reload of the user on leaving: the error, then the screen closes.
+     */
+    static class ReloadErrorCallback implements ErrorCallback {
+
+        final AccountActivity activity;
+
+        ReloadErrorCallback(AccountActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void failure() {
+            activity.dialog.dismiss();
+            new MaterialDialog.Builder(activity)
+                    .title(R.string.dialog_ups)
+                    .content(R.string.dialog_ups_error)
+                    .positiveText(R.string.dialog_ok)
+                    .positiveColorRes(R.color.primary)
+                    .buttonRippleColorRes(R.color.primary_light)
+                    .onPositive((materialDialog, dialogAction) -> activity.finish())
+                    .show();
+        }
+    }
 }

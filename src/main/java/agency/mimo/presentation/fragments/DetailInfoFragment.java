@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -309,7 +310,7 @@ public class DetailInfoFragment extends BaseFragment {
                     ((View) modelEyeStatic.getParent()).setVisibility(View.GONE);
                 }
             }
-            gridStatic.getViewTreeObserver().addOnGlobalLayoutListener(DetailInfoFragmentLambda1.lambdaFactory$());
+            gridStatic.getViewTreeObserver().addOnGlobalLayoutListener(ModelViewsResizer.getInstance());
             if (userEntity.getPerson().getModeling().getHeight().isEmpty())
                 heightStatic.setVisibility(View.GONE);
             if (userEntity.getPerson().getModeling().getBreast().isEmpty())
@@ -577,13 +578,33 @@ public class DetailInfoFragment extends BaseFragment {
     // Sizes every measurement cell to half the grid's width once it has been laid out; once, since
     // each new size lays the grid out again.
     static void resizeModelViews() {
-        gridStatic.getViewTreeObserver().removeOnGlobalLayoutListener(DetailInfoFragmentLambda1.lambdaFactory$());
+        gridStatic.getViewTreeObserver().removeOnGlobalLayoutListener(ModelViewsResizer.getInstance());
         for (final TextView item : modelViewsStatic) {
             final GridLayout.LayoutParams params = (GridLayout.LayoutParams) item.getLayoutParams();
             params.width = (gridStatic.getRight() - gridStatic.getLeft()) / 2;
             params.height = Methods.toPixels(40);
             item.setLayoutParams(params);
 
+        }
+    }
+
+    /**
+     * Sizes the model measurement cells once the grid is laid out.
+     */
+    static final class ModelViewsResizer implements ViewTreeObserver.OnGlobalLayoutListener {
+        private static final ModelViewsResizer instance = new ModelViewsResizer();
+
+        private ModelViewsResizer() {
+        }
+
+        // Stateless listener, shared as a single instance
+        public static ViewTreeObserver.OnGlobalLayoutListener getInstance() {
+            return instance;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            DetailInfoFragment.resizeModelViews();
         }
     }
 }

@@ -31,6 +31,8 @@ import com.rey.material.widget.Switch;
 import horses.camera.CameraManager;
 import horses.camera.util.StringUtils;
 import horses.commons.Methods;
+import horses.retrofit2.ErrorCallback;
+import horses.retrofit2.SuccessCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -150,7 +152,7 @@ public class SignUpPersonFragment extends BaseFragment {
         entity.setSex((sex.getSelectedItemPosition()) == 0 ? "M" : "F");
         entity.setPhone(phone.getText().toString().trim());
 
-        PersonBusiness.createPerson(userEntity, entity, new SignUpPersonFragmentLambda7(this), new SignUpPersonFragmentLambda8(this));
+        PersonBusiness.createPerson(userEntity, entity, new PersonCreatedCallback(this), new PersonErrorCallback(this));
     }
 
     final void onPersonError() {
@@ -165,7 +167,7 @@ public class SignUpPersonFragment extends BaseFragment {
             activity.finish();
         }else{
             dialog.setContent(R.string.dialog_upload);
-            PersonBusiness.uploadSimplePhoto(entity.getId(), 2, SignUpActivity.getUriFile(), new SignUpPersonFragmentLambda9(this, entity), () -> {
+            PersonBusiness.uploadSimplePhoto(entity.getId(), 2, SignUpActivity.getUriFile(), new PhotoUploadedCallback(this, entity), () -> {
                 dialog.dismiss();
                 new MaterialDialog.Builder(activity).title(R.string.dialog_ups).content(R.string.dialog_ups_error_upload).positiveText(R.string.dialog_ok).onPositive((dialog, which) -> {
                     activity.startActivity(SignUpMenuActivity.init(activity, entity));
@@ -272,5 +274,48 @@ public class SignUpPersonFragment extends BaseFragment {
 
     private void showSimpleError(){
         new MaterialDialog.Builder(activity).title(R.string.dialog_ups).content(R.string.dialog_ups_error).positiveText(R.string.dialog_ok).show();
+    }
+
+    static final class PersonCreatedCallback implements SuccessCallback<PersonEntity> {
+        private final SignUpPersonFragment fragment;
+
+        PersonCreatedCallback(SignUpPersonFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void done(PersonEntity person) {
+            fragment.updatePicture(person);
+        }
+
+    }
+
+    static final class PersonErrorCallback implements ErrorCallback {
+        private final SignUpPersonFragment fragment;
+
+        PersonErrorCallback(SignUpPersonFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void failure() {
+            fragment.onPersonError();
+        }
+    }
+
+    static final class PhotoUploadedCallback implements SuccessCallback<PersonPhotoEntity> {
+        private final SignUpPersonFragment fragment;
+
+        private final PersonEntity entity;
+
+        PhotoUploadedCallback(SignUpPersonFragment fragment, PersonEntity entity) {
+            this.fragment = fragment;
+            this.entity = entity;
+        }
+
+        @Override
+        public void done(PersonPhotoEntity photo) {
+            fragment.onPhotoUploaded(entity, photo);
+        }
     }
 }
