@@ -41,8 +41,6 @@ import com.parse.ParsePush;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
-
 public class MainActivity extends AppCompatActivity {
     protected @Bind(R.id.nav) NavigationView navigationView;
     protected @Bind(R.id.drawer) DrawerLayout drawerLayout;
@@ -143,8 +141,7 @@ public class MainActivity extends AppCompatActivity {
                 .widgetColorRes(R.color.primary)
                 .show();
 
-        UserBusiness.findUsersByCategory(option, (users) -> {
-            ArrayList<UserEntity> userEntities = (ArrayList<UserEntity>) users;
+        UserBusiness.findUsersByCategory(option, (userEntities) -> {
             dialog.dismiss();
             if (userEntities.isEmpty()) {
                 new MaterialDialog.Builder(MainActivity.this)

@@ -14,7 +14,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.parse.ParseException;
 import com.parse.ParseInstallation;
 import com.parse.ParsePush;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -55,15 +54,14 @@ public class SignInActivity extends BaseActivity
                     .cancelable(false)
                     .show();
 
-            UserBusiness.signInUser(UserEntity.Build(user.getText(), pass.getText()), o ->
+            UserBusiness.signInUser(UserEntity.Build(user.getText(), pass.getText()), entity ->
             {
-                UserEntity entity = (UserEntity) o;
                 dialog.dismiss();
 
                 BasePreference.setSession(true);
                 PersonPreference.setUser(entity);
 
-                ParsePush.subscribeInBackground("Everyone", (com.parse.SaveCallback) e ->
+                ParsePush.subscribeInBackground("Everyone", e ->
                 {
                     if (e == null)
                     {

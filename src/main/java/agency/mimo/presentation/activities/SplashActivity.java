@@ -74,11 +74,11 @@ public class SplashActivity extends AppCompatActivity {
             // The stored user's id is used to fetch a fresh copy, and on success the session flag
             // and stored user are rewritten before MainActivity opens.
             int id = PersonPreference.getUser().getId();
-            UserBusiness.findUser(id, new SuccessCallback() {
+            UserBusiness.findUser(id, new SuccessCallback<UserEntity>() {
                 @Override
-                public void done(Object response) {
+                public void done(UserEntity response) {
                     BasePreference.setSession(true);
-                    PersonPreference.setUser((UserEntity) response);
+                    PersonPreference.setUser(response);
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();

@@ -134,7 +134,7 @@ public class SignUpPersonFragment extends BaseFragment {
 
     private void createUser(){
         dialog = new MaterialDialog.Builder(activity).title(R.string.dialog_connecting).content(R.string.dialog_wait).progress(true, 0).cancelable(false).show();
-        UserBusiness.createUser(userEntity, o -> processData((UserEntity) o), () -> {
+        UserBusiness.createUser(userEntity, user -> processData(user), () -> {
             dialog.dismiss();
             dialog = new MaterialDialog.Builder(activity).title(R.string.dialog_ups).content(R.string.dialog_ups_error).positiveText(R.string.dialog_ok).show();
         });

@@ -224,13 +224,11 @@ public class EditActorActivity extends BaseActivity {
             actor.setEthnicityId(selectedEthnicity != -1 ? selectedEthnicity + 1 : 0);
             actor.setHeight(height.getText().toString());
 
-            ActorBusiness.update(userEntity.getPerson(), actor, this, dialog, new SuccessCallback() {
+            ActorBusiness.update(userEntity.getPerson(), actor, this, dialog, new SuccessCallback<UserEntity>() {
                 @Override
-                public void done(Object o) {
+                public void done(UserEntity entity) {
 
-                    // The callback result is cast to UserEntity and returned to the caller under
-                    // the "USER" key.
-                    UserEntity entity = (UserEntity) o;
+                    // The updated user is returned to the caller under the "USER" key.
 
                     new MaterialDialog.Builder(EditActorActivity.this)
                             .title(R.string.dialog_success)

@@ -166,7 +166,7 @@ public class EditArtistActivity extends BaseActivity {
             artist.setSubCategoriesArray(StringUtils.join(subCategoriesList.iterator(), "-"));
             artist.setAlternativesArray("");
 
-            // The callback casts its argument to UserEntity. It builds the success dialog and then
+            // The callback builds the success dialog and then
             // calls finish right away, setting RESULT_OK with the user as the "USER" extra for the
             // caller.
             ArtistBusiness.update(userEntity.getPerson(), artist, this, dialog, user -> {
@@ -176,7 +176,7 @@ public class EditArtistActivity extends BaseActivity {
                         .positiveText(R.string.dialog_ok)
                         .show();
                 Intent intent = new Intent();
-                intent.putExtra("USER", (UserEntity) user);
+                intent.putExtra("USER", user);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             });

@@ -88,13 +88,12 @@ public class EditMenuActivity extends BaseActivity {
         if (userEntity.getPerson().getYoutuber() != null)
             changeChecked(youtubersRipple, youtuberCheck);
 
-        // These handlers run only after the ripple animation completes, not on the first touch;
-        // each lambda casts its argument to View.
-        modelRipple.setOnRippleCompleteListener(view -> onClickModel((View) view));
-        artistRipple.setOnRippleCompleteListener(view -> onClickArtist((View) view));
-        performanceRipple.setOnRippleCompleteListener(view -> onClickActor((View) view));
-        musicRipple.setOnRippleCompleteListener(view -> onClickMusic((View) view));
-        youtubersRipple.setOnRippleCompleteListener(view -> onClickYoutuber((View) view));
+        // These handlers run only after the ripple animation completes, not on the first touch.
+        modelRipple.setOnRippleCompleteListener(view -> onClickModel(view));
+        artistRipple.setOnRippleCompleteListener(view -> onClickArtist(view));
+        performanceRipple.setOnRippleCompleteListener(view -> onClickActor(view));
+        musicRipple.setOnRippleCompleteListener(view -> onClickMusic(view));
+        youtubersRipple.setOnRippleCompleteListener(view -> onClickYoutuber(view));
     }
 
 

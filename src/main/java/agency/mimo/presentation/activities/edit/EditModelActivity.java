@@ -230,7 +230,7 @@ public class EditModelActivity extends BaseActivity {
             model.setShoesSize(sizeshoes.getText().toString());
             model.setPantsSize(sizetrousers.getText().toString());
 
-            ModelBusiness.update(userEntity.getPerson(), model, this, dialog, o -> {
+            ModelBusiness.update(userEntity.getPerson(), model, this, dialog, user -> {
                 new MaterialDialog.Builder(this)
                         .title(R.string.dialog_success)
                         .content(R.string.dialog_success_helper)
@@ -238,7 +238,7 @@ public class EditModelActivity extends BaseActivity {
                         .show();
 
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("USER", (UserEntity) o);
+                returnIntent.putExtra("USER", user);
                 setResult(Activity.RESULT_OK, returnIntent);
                 finish();
             });

@@ -275,13 +275,12 @@ public class EditMusicActivity extends BaseActivity {
                 // with nothing selected the joined string is empty.
                 musicEntity.setAlternativesArray(StringUtils.join(alternatives.iterator(), "-"));
 
-                MusicBusiness.update(userEntity.getPerson(), musicEntity, this, waitDialog, new SuccessCallback() {
+                MusicBusiness.update(userEntity.getPerson(), musicEntity, this, waitDialog, new SuccessCallback<UserEntity>() {
                     @Override
-                    public void done(Object response) {
+                    public void done(UserEntity userEntity) {
 
-                        // This local hides the static field, so the field keeps the old user; only
-                        // the returned intent carries the updated one.
-                        UserEntity userEntity = (UserEntity) response;
+                        // This parameter hides the static field, so the field keeps the old user;
+                        // only the returned intent carries the updated one.
 
                         new MaterialDialog.Builder(EditMusicActivity.this)
                                 .title(R.string.dialog_success)

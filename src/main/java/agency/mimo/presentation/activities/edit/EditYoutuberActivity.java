@@ -196,12 +196,11 @@ public class EditYoutuberActivity extends BaseActivity {
 
             // Pages are passed in the order YouTube, Twitch, Vine.
             YoutuberBusiness.update(userEntity.getPerson(), youtuberEntity, pageYoutube, pageTwitch, pageVine,
-                    this, materialDialog, new SuccessCallback() {
+                    this, materialDialog, new SuccessCallback<UserEntity>() {
                         @Override
-                        public void done(Object object) {
-                            // The result object is cast to UserEntity, returned to the caller
-                            // under "USER" with RESULT_OK, and then the activity closes.
-                            UserEntity user = (UserEntity) object;
+                        public void done(UserEntity user) {
+                            // The updated user is returned to the caller under "USER" with
+                            // RESULT_OK, and then the activity closes.
 
                             new MaterialDialog.Builder(EditYoutuberActivity.this)
                                     .title(R.string.dialog_success)

@@ -3,7 +3,6 @@ package agency.mimo.presentation.activities.signup;
 import agency.mimo.R;
 import agency.mimo.bussines.UserBusiness;
 import agency.mimo.model.entities.PersonEntity;
-import agency.mimo.model.entities.UserEntity;
 import agency.mimo.model.preferences.BasePreference;
 import agency.mimo.model.preferences.PersonPreference;
 import agency.mimo.presentation.activities.BaseActivity;
@@ -156,8 +155,7 @@ public class SignUpMenuActivity extends BaseActivity{
                 .progress(true, 0)
                 .cancelable(false)
                 .show();
-        UserBusiness.findUser(personEntity.getId(), o -> {
-            final UserEntity userEntity = (UserEntity) o;
+        UserBusiness.findUser(personEntity.getId(), userEntity -> {
             dialog.dismiss();
             BasePreference.setSession(true);
             PersonPreference.setUser(userEntity);

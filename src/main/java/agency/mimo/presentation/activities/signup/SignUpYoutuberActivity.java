@@ -3,6 +3,7 @@ package agency.mimo.presentation.activities.signup;
 import agency.mimo.R;
 import agency.mimo.bussines.PersonBusiness;
 import agency.mimo.model.entities.PersonEntity;
+import agency.mimo.model.entities.UserEntity;
 import agency.mimo.model.entities.YoutuberEntity;
 import agency.mimo.presentation.activities.BaseActivity;
 import agency.mimo.view.utils.ToolbarColorizeHelper;
@@ -107,10 +108,10 @@ public class SignUpYoutuberActivity extends BaseActivity {
 
             List<Integer> subCategoriesList = new ArrayList<>();
             if (gamer.isChecked()) {
-                subCategoriesList.add(Integer.valueOf(1));
+                subCategoriesList.add(1);
             }
             if (comedy.isChecked()) {
-                subCategoriesList.add(Integer.valueOf(2));
+                subCategoriesList.add(2);
             }
             if (music.isChecked()) {
                 subCategoriesList.add(3);
@@ -119,7 +120,7 @@ public class SignUpYoutuberActivity extends BaseActivity {
                 subCategoriesList.add(4);
             }
             if (educational.isChecked()) {
-                subCategoriesList.add(Integer.valueOf(5));
+                subCategoriesList.add(5);
             }
             if (informative.isChecked()) {
                 subCategoriesList.add(6);
@@ -154,9 +155,9 @@ public class SignUpYoutuberActivity extends BaseActivity {
                     "",
                     "",
                     vine
-                    , new SuccessCallback() {
+                    , new SuccessCallback<UserEntity>() {
                         @Override
-                        public void done(Object object) {
+                        public void done(UserEntity userEntity) {
                             new MaterialDialog.Builder(SignUpYoutuberActivity.this)
                                     .title(R.string.dialog_success)
                                     .content(R.string.dialog_success_helper)
