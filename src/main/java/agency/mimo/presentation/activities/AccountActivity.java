@@ -258,7 +258,7 @@ public class AccountActivity extends BaseActivity {
             if (userEntity.getPerson().getTwitterUser() != null)
                 updateTwitterUser(userEntity.getPerson().getTwitterUser(), false);
             AccountInfoFragment.updateData(userEntity, this);
-        } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == CameraManager.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // picture picked through the camera manager
             Uri uri = data.getData();
             ImageUtils.asyncLoadImage(this, uri, bitmap -> {

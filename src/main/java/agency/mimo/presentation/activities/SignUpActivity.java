@@ -127,7 +127,7 @@ public class SignUpActivity extends BaseActivity
     {
         ImageLoadingListener displayListener = new DisplayListener();
 
-        if (requestCode == 9162 && resultCode == Activity.RESULT_OK)
+        if (requestCode == CameraManager.REQUEST_CAMERA && resultCode == Activity.RESULT_OK)
         {
             Uri uri = data.getData();
 

@@ -155,7 +155,7 @@ public class AccountPhotosFragment extends BaseFragment {
     String picture = String.valueOf(requestCode).substring(0, 3);
     int pictureCode = Integer.parseInt(picture);
 
-    if (requestCode == 7869 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == CameraManager.REQUEST_FRAGMENT && resultCode == Activity.RESULT_OK) {
       Uri photoPath = data.getData();
       for (int i = 0; i < 6; i++) {
         if (relativeViews.get(i).getVisibility() == View.GONE) {
