@@ -9,7 +9,7 @@ public class CategoryEntity implements Serializable
 {
     private int id_category;
 
-    public int getIdCcategory()
+    public int getIdCategory()
     {
         return id_category;
     }

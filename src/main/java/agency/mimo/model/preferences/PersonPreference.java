@@ -37,15 +37,15 @@ public class PersonPreference extends BasePreference {
         return getPrefs().getString(PREF_USER_TWITTER_FOLLOWERS, "0");
     }
 
-    public static void setTwitterFollowers(String user) {
-        setString(PREF_USER_TWITTER_FOLLOWERS, user);
+    public static void setTwitterFollowers(String followers) {
+        setString(PREF_USER_TWITTER_FOLLOWERS, followers);
     }
 
     public static String getTwitterFollows() {
         return getPrefs().getString(PREF_USER_TWITTER_FOLLOWS, "");
     }
 
-    public static void setTwitterFollows(String user) {
-        setString(PREF_USER_TWITTER_FOLLOWS, user);
+    public static void setTwitterFollows(String follows) {
+        setString(PREF_USER_TWITTER_FOLLOWS, follows);
     }
 }

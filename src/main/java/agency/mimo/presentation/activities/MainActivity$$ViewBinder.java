@@ -37,8 +37,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.titleDialog = res.getString(R.string.dialog_search_advanced);
     target.yes = res.getString(R.string.dialog_yes);
     target.no = res.getString(R.string.dialog_no);
-    target.out = res.getString(R.string.title_exit);
-    target.lo = res.getString(R.string.title_logout);
+    target.titleExit = res.getString(R.string.title_exit);
+    target.titleLogout = res.getString(R.string.title_logout);
     target.toSignIn = res.getString(R.string.title_tosignin);
     target.notYet = res.getString(R.string.title_notyetsignin);
   }

@@ -66,9 +66,9 @@ public class MainActivity extends AppCompatActivity {
     protected @BindString(R.string.title_notyetsignin)
     String notYet;
     protected @BindString(R.string.title_logout)
-    String lo;
+    String titleLogout;
     protected @BindString(R.string.title_exit)
-    String out;
+    String titleExit;
 
     private SearchView searchView;
 
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
             account.setVisible(true);
             inbox.setVisible(true);
             setting.setVisible(true);
-            logout.setTitle(lo);
+            logout.setTitle(titleLogout);
 
             if (entity.getPerson() == null) {
                 String uri = "drawable://" + R.drawable.placeholder_profile;
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
             account.setVisible(false);
             inbox.setVisible(false);
             setting.setVisible(false);
-            logout.setTitle(out);
+            logout.setTitle(titleExit);
             username.setText(notYet);
             email.setText(toSignIn);
             email.setOnClickListener((v) -> {

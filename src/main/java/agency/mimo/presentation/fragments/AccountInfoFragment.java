@@ -320,9 +320,9 @@ public class AccountInfoFragment extends BaseFragment {
             }
             try {
                 ((View) modelEyeStatic.getParent()).setVisibility(View.VISIBLE);
-                int idHair = Integer.parseInt(userEntity.getPerson().getModeling().getEyeColor());
-                List<String> hairEye = Arrays.asList(activity.getResources().getStringArray(R.array.color_eye));
-                modelEyeStatic.setText(hairEye.get(idHair));
+                int idEye = Integer.parseInt(userEntity.getPerson().getModeling().getEyeColor());
+                List<String> eyeArray = Arrays.asList(activity.getResources().getStringArray(R.array.color_eye));
+                modelEyeStatic.setText(eyeArray.get(idEye));
             }catch (Exception e) {
                 ((View) modelEyeStatic.getParent()).setVisibility(View.GONE);
             }

@@ -248,8 +248,8 @@ public class DetailInfoFragment extends BaseFragment {
         if (userEntity.getPerson().getCountryShow() == 0)
             countryStatic.setVisibility(View.GONE);
         int countryId = userEntity.getPerson().getIdCountry() - 1;
-        List<String> counties = Arrays.asList(activity.getResources().getStringArray(R.array.countries));
-        countryStatic.setText(counties.get(countryId));
+        List<String> countries = Arrays.asList(activity.getResources().getStringArray(R.array.countries));
+        countryStatic.setText(countries.get(countryId));
         List<String> langArray = Arrays.asList(activity.getResources().getStringArray(R.array.languages));
         List<String> lang = new ArrayList<>();
         for (LanguageEntity entity : userEntity.getPerson().getLanguages()) {
@@ -303,9 +303,9 @@ public class DetailInfoFragment extends BaseFragment {
             }
             {
                 try {
-                    int idHair = Integer.parseInt(userEntity.getPerson().getModeling().getEyeColor());
-                    List<String> hairEye = Arrays.asList(activity.getResources().getStringArray(R.array.color_eye));
-                    modelEyeStatic.setText(hairEye.get(idHair));
+                    int idEye = Integer.parseInt(userEntity.getPerson().getModeling().getEyeColor());
+                    List<String> eyeArray = Arrays.asList(activity.getResources().getStringArray(R.array.color_eye));
+                    modelEyeStatic.setText(eyeArray.get(idEye));
                 } catch (Exception e) {
                     ((View) modelEyeStatic.getParent()).setVisibility(View.GONE);
                 }

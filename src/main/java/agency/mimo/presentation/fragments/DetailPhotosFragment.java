@@ -67,8 +67,8 @@ public class DetailPhotosFragment extends BaseFragment {
         empty.setLayoutParams(params);
 
         photos.clear();
-        for (PersonPhotoEntity fotos : userEntity.getPerson().getPersonPhotos()) {
-            if (fotos.getType().equals("G")) photos.add(fotos.getName());
+        for (PersonPhotoEntity photo : userEntity.getPerson().getPersonPhotos()) {
+            if (photo.getType().equals("G")) photos.add(photo.getName());
         }
         if (photos.size() != 0) {
             content.setVisibility(View.VISIBLE);

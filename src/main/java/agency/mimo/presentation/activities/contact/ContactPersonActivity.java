@@ -91,13 +91,13 @@ public class ContactPersonActivity extends BaseActivity {
 
         // Inside the anonymous callbacks, this refers to the callback, so the activity is captured
         // here for building dialogs and calling finish.
-        final ContactPersonActivity activity1 = this;
+        final ContactPersonActivity activity = this;
 
         PersonBusiness.contactMessagePerson(userEntity, name.getText().toString().trim(), mail.getText().toString().trim(), message.getText().toString().trim(), new SuccessCallback<JsonObject>() {
             @Override
             public void done(JsonObject respond) {
                 dialog.dismiss();
-                new MaterialDialog.Builder(activity1)
+                new MaterialDialog.Builder(activity)
                         .title(R.string.dialog_success)
                         .content(R.string.dialog_success_contact)
                         .positiveText(R.string.dialog_ok)
@@ -106,7 +106,7 @@ public class ContactPersonActivity extends BaseActivity {
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // The contact screen closes only after the user confirms the
                                 // success dialog.
-                                activity1.finish();
+                                activity.finish();
                             }
                         })
                         .show();
@@ -115,7 +115,7 @@ public class ContactPersonActivity extends BaseActivity {
             @Override
             public void failure() {
                 dialog.dismiss();
-                new MaterialDialog.Builder(activity1)
+                new MaterialDialog.Builder(activity)
                         .title(R.string.dialog_ups)
                         .content(R.string.dialog_ups_error)
                         .positiveText(R.string.dialog_ok)

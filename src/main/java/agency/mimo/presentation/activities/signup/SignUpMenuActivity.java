@@ -164,9 +164,9 @@ public class SignUpMenuActivity extends BaseActivity{
                     Log.e("com.parse.push", "failed to subscribe for push", e);
                     return;
                 }
-                ParseInstallation pushCurrent = ParseInstallation.getCurrentInstallation();
-                pushCurrent.put("idMimo", userEntity.getId());
-                pushCurrent.saveInBackground();
+                ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+                installation.put("idMimo", userEntity.getId());
+                installation.saveInBackground();
                 Log.i("com.parse.push", "successfully subscribed to the Everyone channel.");
             });
             startActivity(new Intent(this, MainActivity.class).putExtra("MAIN", true));

@@ -270,16 +270,16 @@ public class SignUpModelActivity extends BaseActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean back_stack = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				onBackPressed();
 				break;
 			default:
-				back_stack = super.onOptionsItemSelected(item);
+				handled = super.onOptionsItemSelected(item);
 				break;
 		}
-		return back_stack;
+		return handled;
 	}
 
     /* Helpers */

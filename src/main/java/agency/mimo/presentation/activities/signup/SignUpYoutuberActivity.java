@@ -60,9 +60,9 @@ public class SignUpYoutuberActivity extends BaseActivity {
     protected String select;
 
 
-    public static Intent init(Context context, PersonEntity pe) {
-        personEntity = pe;
-        return new Intent(context, SignUpYoutuberActivity.class).putExtra("ENTITY", pe);
+    public static Intent init(Context context, PersonEntity entity) {
+        personEntity = entity;
+        return new Intent(context, SignUpYoutuberActivity.class).putExtra("ENTITY", entity);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SignUpYoutuberActivity extends BaseActivity {
                     .cancelable(false)
                     .show();
 
-            YoutuberEntity ye = new YoutuberEntity();
+            YoutuberEntity youtuberEntity = new YoutuberEntity();
 
             List<Integer> subCategoriesList = new ArrayList<>();
             if (gamer.isChecked()) {
@@ -125,7 +125,7 @@ public class SignUpYoutuberActivity extends BaseActivity {
             if (informative.isChecked()) {
                 subCategoriesList.add(6);
             }
-            ye.setSubCategoriesArray(StringUtils.join(subCategoriesList.iterator(), "-"));
+            youtuberEntity.setSubCategoriesArray(StringUtils.join(subCategoriesList.iterator(), "-"));
 
             String youtube = "";
             if (youtubeButton.getText().toString().toLowerCase().trim().equals(select.toLowerCase())) {
@@ -148,7 +148,7 @@ public class SignUpYoutuberActivity extends BaseActivity {
                 vine = vineButton.getText().toString().toLowerCase().trim();
             }
 
-            PersonBusiness.createPersonYoutube(personEntity, ye,
+            PersonBusiness.createPersonYoutube(personEntity, youtuberEntity,
                     youtube,
                     twitch,
                     "",
