@@ -17,7 +17,6 @@ public class RegexWatcher extends SimpleTextWatcher {
 
     private final Pattern patternAZ = Pattern.compile("^([A-Za-zñáéíóúÑÁÉÍÓÚ]+ ?)*$");
     private final String regexDecimal = "^(\\d{0,6})$|^(\\d{0,6})(\\.?)$|^(\\d{0,6})(\\.(\\d{0,3})?)$";
-    private final Pattern patternDECIMAL = Pattern.compile("^(\\d{0,6})$|^(\\d{0,6})(\\.?)$|^(\\d{0,6})(\\.(\\d{0,3})?)$");
     private RegexWatcher.CallbackDone callbackDoneAfter;
     private RegexWatcher.CallbackDone callbackDoneBefore;
     private Pattern pattern = Pattern.compile("^([A-Za-z ñáéíóú ÑÁÉÍÓÚ0-9])*$");

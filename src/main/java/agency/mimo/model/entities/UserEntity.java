@@ -47,14 +47,12 @@ public class UserEntity implements Serializable
 
     public static UserEntity Build(Editable mail, Editable firstName, Editable password, Editable lastName)
     {
-        UserEntity user = new UserEntity(mail.toString(), firstName.toString(), password.toString(), lastName.toString());
-        return user;
+        return new UserEntity(mail.toString(), firstName.toString(), password.toString(), lastName.toString());
     }
 
     public static UserEntity Build(Editable mail, Editable password)
     {
-        UserEntity user = new UserEntity(mail.toString().trim().toLowerCase(), password.toString().trim());
-        return user;
+        return new UserEntity(mail.toString().trim().toLowerCase(), password.toString().trim());
     }
 
     /**

@@ -13,12 +13,11 @@ public class PersonPreference extends BasePreference {
     private static final String PREF_USER_TWITTER_FOLLOWS = "twitter_follows";
 
     public static UserEntity getUser() {
-        Class<UserEntity> type = UserEntity.class;
         JsonParser parser = new JsonParser();
         Gson gson = new Gson();
-        String authResponseJson = getPrefs().getString(PREF_USER, gson.toJson(new UserEntity()));
+        String userJson = getPrefs().getString(PREF_USER, gson.toJson(new UserEntity()));
 
-        return gson.fromJson(parser.parse(authResponseJson), type);
+        return gson.fromJson(parser.parse(userJson), UserEntity.class);
     }
 
     public static void setUser(UserEntity user) {
