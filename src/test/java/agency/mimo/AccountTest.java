@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 to 16: my account, my photos, my info and editing the account. */
+/** My account, my photos, my info and editing the account. */
 public class AccountTest extends AppTest {
 
     private static AccountActivity account(UserEntity user) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 to 12: a user's detail, a photo whole, and contacting the person. */
+/** A user's detail, a photo whole, and contacting the person. */
 public class DetailTest extends AppTest {
 
     private static DetailActivity detail(UserEntity user) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: editing the talents, each saved as a create or as an update. */
+/** Editing the talents, each saved as a create or as an update. */
 public class EditTalentsTest extends AppTest {
 
     private static <T extends Activity> T form(Class<T> type, UserEntity user) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: Main's header, tiles and drawer, and the user list. */
+/** Main's header, tiles and drawer, and the user list. */
 public class MainTest extends AppTest {
 
     private static View header(MainActivity main) {

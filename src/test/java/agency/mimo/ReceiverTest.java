@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a push delivered to the app's Receiver shows its alert. */
+/** A push delivered to the app's Receiver shows its alert. */
 public class ReceiverTest extends AppTest {
 
     private static void push(String data) {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the advanced search screen of a category. */
+/** The advanced search screen of a category. */
 public class SearchAdvancedTest extends AppTest {
 
     @Test

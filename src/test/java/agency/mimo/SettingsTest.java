@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: settings. */
+/** Settings. */
 public class SettingsTest extends AppTest {
 
     /** The screen as the system brings it back in a new process, which has only its intent. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: sign in with email and password. */
+/** Sign in with email and password. */
 public class SignInTest extends AppTest {
 
     private static void fill(SignInActivity activity, String email, String password) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the talents menu of sign-up and its five forms. */
+/** The talents menu of sign-up and its five forms. */
 public class SignUpTalentsTest extends AppTest {
 
     private static JsonObject talent(UserEntity user, String list) {

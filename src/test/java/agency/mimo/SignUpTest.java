@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: the account step and the person step of sign-up. */
+/** The account step and the person step of sign-up. */
 public class SignUpTest extends AppTest {
 
     private static void type(SignUpActivity activity, int id, String text) {

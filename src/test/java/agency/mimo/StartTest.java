@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1, and the README's start: the launcher, the five permissions allowed, then the screens. */
+/** The launcher, as the README starts it: the five permissions allowed, then the screens. */
 public class StartTest extends AppTest {
 
     @Test

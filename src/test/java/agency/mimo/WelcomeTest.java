@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the welcome screen. */
+/** The welcome screen. */
 public class WelcomeTest extends AppTest {
 
     @Test
