@@ -4,7 +4,6 @@ import agency.mimo.R;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -13,9 +12,9 @@ public class DetailPhotosFragment$$ViewBinder<T extends DetailPhotosFragment> im
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.empty, "field 'empty'");
-        target.empty = (LinearLayout) finder.castView(view, R.id.empty, "field 'empty'");
+        target.empty = finder.castView(view, R.id.empty, "field 'empty'");
         view = finder.findRequiredView(source, R.id.content, "field 'content'");
-        target.content = (LinearLayout) finder.castView(view, R.id.content, "field 'content'");
+        target.content = finder.castView(view, R.id.content, "field 'content'");
         target.images = ButterKnife.Finder.listOf(
                 (ImageView) finder.findRequiredView(source, R.id.fotos_1, "field 'images'"),
                 (ImageView) finder.findRequiredView(source, R.id.fotos_2, "field 'images'"),

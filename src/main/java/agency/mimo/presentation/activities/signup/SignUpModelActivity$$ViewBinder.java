@@ -10,38 +10,35 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.rengwuxian.materialedittext.MaterialEditText;
-import com.rey.material.widget.CheckBox;
-
 public class SignUpModelActivity$$ViewBinder<T extends SignUpModelActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;
     view = (View) finder.findRequiredView(source, R.id.professional, "field 'professional'");
-    target.professional = (CheckBox) finder.castView(view, R.id.professional, "field 'professional'");
+    target.professional = finder.castView(view, R.id.professional, "field 'professional'");
     view = (View) finder.findRequiredView(source, R.id.news, "field 'news'");
-    target.news = (CheckBox) finder.castView(view, R.id.news, "field 'news'");
+    target.news = finder.castView(view, R.id.news, "field 'news'");
     view = (View) finder.findRequiredView(source, R.id.hostess, "field 'hostess'");
-    target.hostess = (CheckBox) finder.castView(view, R.id.hostess, "field 'hostess'");
+    target.hostess = finder.castView(view, R.id.hostess, "field 'hostess'");
     view = (View) finder.findRequiredView(source, R.id.height, "field 'height'");
-    target.height = (MaterialEditText) finder.castView(view, R.id.height, "field 'height'");
+    target.height = finder.castView(view, R.id.height, "field 'height'");
     view = (View) finder.findRequiredView(source, R.id.chest, "field 'chest'");
-    target.chest = (MaterialEditText) finder.castView(view, R.id.chest, "field 'chest'");
+    target.chest = finder.castView(view, R.id.chest, "field 'chest'");
     view = (View) finder.findRequiredView(source, R.id.waist, "field 'waist'");
-    target.waist = (MaterialEditText) finder.castView(view, R.id.waist, "field 'waist'");
+    target.waist = finder.castView(view, R.id.waist, "field 'waist'");
     view = (View) finder.findRequiredView(source, R.id.hips, "field 'hips'");
-    target.hips = (MaterialEditText) finder.castView(view, R.id.hips, "field 'hips'");
+    target.hips = finder.castView(view, R.id.hips, "field 'hips'");
     view = (View) finder.findRequiredView(source, R.id.dresssize, "field 'dresssize'");
-    target.dresssize = (MaterialEditText) finder.castView(view, R.id.dresssize, "field 'dresssize'");
+    target.dresssize = finder.castView(view, R.id.dresssize, "field 'dresssize'");
     view = (View) finder.findRequiredView(source, R.id.sizejacket, "field 'sizejacket'");
-    target.sizejacket = (MaterialEditText) finder.castView(view, R.id.sizejacket, "field 'sizejacket'");
+    target.sizejacket = finder.castView(view, R.id.sizejacket, "field 'sizejacket'");
     view = (View) finder.findRequiredView(source, R.id.sizeneck, "field 'sizeneck'");
-    target.sizeneck = (MaterialEditText) finder.castView(view, R.id.sizeneck, "field 'sizeneck'");
+    target.sizeneck = finder.castView(view, R.id.sizeneck, "field 'sizeneck'");
     view = (View) finder.findRequiredView(source, R.id.sizeshoes, "field 'sizeshoes'");
-    target.sizeshoes = (MaterialEditText) finder.castView(view, R.id.sizeshoes, "field 'sizeshoes'");
+    target.sizeshoes = finder.castView(view, R.id.sizeshoes, "field 'sizeshoes'");
     view = (View) finder.findRequiredView(source, R.id.sizetrousers, "field 'sizetrousers'");
-    target.sizetrousers = (MaterialEditText) finder.castView(view, R.id.sizetrousers, "field 'sizetrousers'");
+    target.sizetrousers = finder.castView(view, R.id.sizetrousers, "field 'sizetrousers'");
     view = (View) finder.findRequiredView(source, R.id.eye, "method 'onClickEye'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

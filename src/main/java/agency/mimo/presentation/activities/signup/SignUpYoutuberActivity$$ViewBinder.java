@@ -9,9 +9,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.rey.material.widget.Button;
-import com.rey.material.widget.CheckBox;
-
 public class SignUpYoutuberActivity$$ViewBinder<T extends SignUpYoutuberActivity> extends BaseActivity$$ViewBinder<T> {
 
     @Override
@@ -20,25 +17,25 @@ public class SignUpYoutuberActivity$$ViewBinder<T extends SignUpYoutuberActivity
 
         View view;
         view = (View) finder.findRequiredView(source, R.id.gamer, "field 'gamer'");
-        target.gamer = (CheckBox) finder.castView(view, R.id.gamer, "field 'gamer'");
+        target.gamer = finder.castView(view, R.id.gamer, "field 'gamer'");
 
         view = (View) finder.findRequiredView(source, R.id.comedy, "field 'comedy'");
-        target.comedy = (CheckBox) finder.castView(view, R.id.comedy, "field 'comedy'");
+        target.comedy = finder.castView(view, R.id.comedy, "field 'comedy'");
 
         view = (View) finder.findRequiredView(source, R.id.music, "field 'music'");
-        target.music = (CheckBox) finder.castView(view, R.id.music, "field 'music'");
+        target.music = finder.castView(view, R.id.music, "field 'music'");
 
         view = (View) finder.findRequiredView(source, R.id.vlogger, "field 'vlogger'");
-        target.vlogger = (CheckBox) finder.castView(view, R.id.vlogger, "field 'vlogger'");
+        target.vlogger = finder.castView(view, R.id.vlogger, "field 'vlogger'");
 
         view = (View) finder.findRequiredView(source, R.id.educational, "field 'educational'");
-        target.educational = (CheckBox) finder.castView(view, R.id.educational, "field 'educational'");
+        target.educational = finder.castView(view, R.id.educational, "field 'educational'");
 
         view = (View) finder.findRequiredView(source, R.id.informative, "field 'informative'");
-        target.informative = (CheckBox) finder.castView(view, R.id.informative, "field 'informative'");
+        target.informative = finder.castView(view, R.id.informative, "field 'informative'");
 
         view = (View) finder.findRequiredView(source, R.id.youtube, "field 'youtubeButton' and method 'onClickYoutube'");
-        target.youtubeButton = (Button) finder.castView(view, R.id.youtube, "field 'youtubeButton'");
+        target.youtubeButton = finder.castView(view, R.id.youtube, "field 'youtubeButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +44,7 @@ public class SignUpYoutuberActivity$$ViewBinder<T extends SignUpYoutuberActivity
         });
 
         view = (View) finder.findRequiredView(source, R.id.twitch, "field 'twitchButton' and method 'onClickTwitch'");
-        target.twitchButton = (Button) finder.castView(view, R.id.twitch, "field 'twitchButton'");
+        target.twitchButton = finder.castView(view, R.id.twitch, "field 'twitchButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +53,7 @@ public class SignUpYoutuberActivity$$ViewBinder<T extends SignUpYoutuberActivity
         });
 
         view = (View) finder.findRequiredView(source, R.id.vine, "field 'vineButton' and method 'onClickVine'");
-        target.vineButton = (Button) finder.castView(view, R.id.vine, "field 'vineButton'");
+        target.vineButton = finder.castView(view, R.id.vine, "field 'vineButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
