@@ -23,7 +23,7 @@ public class CameraManager {
         return instance;
     }
 
-    public void openCamera2(Activity activity) {
+    public void openCamera(Activity activity) {
         open(activity, REQUEST_CAMERA);
     }
 

@@ -227,12 +227,12 @@ public class AccountActivity extends BaseActivity {
         if (userEntity.getPerson() != null) {
             if (userEntity.getPerson().getPrincipalPhoto() == null) {
                 imageProfile.setImageDrawable(getResources().getDrawable(R.drawable.background_pink));
-                take.setOnClickListener(v -> CameraManager.getInst().openCamera2(this));
+                take.setOnClickListener(v -> CameraManager.getInst().openCamera(this));
                 imageEdit.setVisibility(View.GONE);
                 helpEdit.setVisibility(View.GONE);
             } else {
                 take.setVisibility(View.GONE);
-                imageEdit.setOnClickListener(v -> CameraManager.getInst().openCamera2(this));
+                imageEdit.setOnClickListener(v -> CameraManager.getInst().openCamera(this));
                 ImageLoader.getInstance().displayImage(userEntity.getPerson().getPrincipalPhoto().getName(), imageProfile, DisplayListener.optionsImageRound, displayListener);
             }
             username.setText(userEntity.getFirstName() + " " + userEntity.getLastName());
@@ -358,7 +358,7 @@ public class AccountActivity extends BaseActivity {
 
         // Take-a-photo listener of the profile picture after a failed upload
         void onFailureClick(View view) {
-            CameraManager.getInst().openCamera2(activity);
+            CameraManager.getInst().openCamera(activity);
         }
     }
 

@@ -119,7 +119,7 @@ public class SignUpActivity extends BaseActivity
     @OnClick(R.id.logo)
     protected void onClickLogo()
     {
-        CameraManager.getInst().openCamera2(this);
+        CameraManager.getInst().openCamera(this);
     }
 
     @Override

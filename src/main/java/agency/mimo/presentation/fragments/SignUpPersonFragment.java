@@ -124,7 +124,7 @@ public class SignUpPersonFragment extends BaseFragment {
         }
 
         if(SignUpActivity.getUriFile() == null){
-            new MaterialDialog.Builder(activity).title(R.string.dialog_image_error).content(R.string.dialog_image_error_help).positiveText(R.string.dialog_image_take).negativeText(R.string.dialog_image_later).negativeColor(colorSecondary).onPositive((dialog, which) -> CameraManager.getInst().openCamera2(activity)).onNegative((dialog, which) -> {
+            new MaterialDialog.Builder(activity).title(R.string.dialog_image_error).content(R.string.dialog_image_error_help).positiveText(R.string.dialog_image_take).negativeText(R.string.dialog_image_later).negativeColor(colorSecondary).onPositive((dialog, which) -> CameraManager.getInst().openCamera(activity)).onNegative((dialog, which) -> {
                 createUser();
             }).cancelable(false).show();
         }else{
