@@ -166,9 +166,8 @@ public class EditArtistActivity extends BaseActivity {
             artist.setSubCategoriesArray(StringUtils.join(subCategoriesList.iterator(), "-"));
             artist.setAlternativesArray("");
 
-            // The callback builds the success dialog and then
-            // calls finish right away, setting RESULT_OK with the user as the "USER" extra for the
-            // caller.
+            // The callback builds the success dialog and then calls finish right away, setting
+            // RESULT_OK with the user as the "USER" extra for the caller.
             ArtistBusiness.update(userEntity.getPerson(), artist, this, dialog, user -> {
                 new MaterialDialog.Builder(this)
                         .title(R.string.dialog_success)
