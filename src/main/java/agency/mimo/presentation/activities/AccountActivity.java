@@ -40,8 +40,8 @@ import horses.application.Event;
 import horses.application.EventBus;
 import horses.camera.CameraManager;
 import horses.camera.util.ImageUtils;
-import horses.retrofit2.ErrorCallback;
 import horses.commons.helpers.SimplePageAdapter;
+import horses.retrofit2.ErrorCallback;
 
 import java.io.File;
 
